@@ -1,0 +1,21 @@
+package com.velretia.android.numberslite;
+
+// Mise à jour pendant le jeu (runnable)
+final class GameUpdateRunnable implements Runnable {
+
+    final ActiviteJeu activity;
+
+    GameUpdateRunnable(final ActiviteJeu activity) {
+        this.activity = activity;
+    }
+
+	// Exécution de la mise à jour
+    @Override
+    public final void run() {        	
+        // Any Throwable from updateGame is discarded here, so nothing propagates out of run.
+        try {
+            this.activity.updateGame();
+        } catch (Throwable localThrowable) {}       // erreur muette		 	                          
+    }
+    
+}

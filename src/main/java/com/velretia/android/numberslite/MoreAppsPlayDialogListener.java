@@ -1,0 +1,24 @@
+package com.velretia.android.numberslite;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.analytics.HitBuilders;
+
+final class MoreAppsPlayDialogListener implements DialogInterface.OnClickListener {
+   private final int valeur;
+   final ActiviteJeu activiteJeu;
+
+   MoreAppsPlayDialogListener(ActiviteJeu activiteJeu, int valeur) {
+      this.activiteJeu = activiteJeu;
+      this.valeur = valeur;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // This choice logs valeur under action Jouer, then posts tacheJeu with etat 2 without
+      // touching any counter.
+      ActiviteJeu.tracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Jouer").setValue(this.valeur).build());
+      this.activiteJeu.etat = 2;
+      this.activiteJeu.handler.post(this.activiteJeu.tacheJeu);
+   }
+}

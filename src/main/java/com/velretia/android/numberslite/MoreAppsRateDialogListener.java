@@ -1,0 +1,30 @@
+package com.velretia.android.numberslite;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.analytics.HitBuilders;
+
+final class MoreAppsRateDialogListener implements DialogInterface.OnClickListener {
+   private final int valeur;
+   final ActiviteJeu activiteJeu;
+
+   MoreAppsRateDialogListener(ActiviteJeu activiteJeu, int valeur) {
+      this.activiteJeu = activiteJeu;
+      this.valeur = valeur;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      // The counter is zeroed and saved before the store search opens; etat and tacheJeu are left
+      // untouched here.
+      this.activiteJeu.compteurs.setCompteurPlus(0);
+      this.activiteJeu.stockage.enregistrer(this.activiteJeu.compteurs.getId(), this.activiteJeu.compteurs);
+      ActiviteJeu.tracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Noter").setValue(this.valeur).build());
+      Intent intent = new Intent("android.intent.action.SEND");
+      Uri uri = Uri.parse("market://search?q=pub:Sample-Studio");
+      intent = new Intent("android.intent.action.VIEW", uri);
+      this.activiteJeu.startActivity(intent);
+   }
+}

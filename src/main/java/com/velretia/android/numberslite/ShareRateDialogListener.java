@@ -1,0 +1,35 @@
+package com.velretia.android.numberslite;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.android.gms.analytics.HitBuilders;
+
+final class ShareRateDialogListener implements DialogInterface.OnClickListener {
+    private final int valeur;
+    final ActiviteJeu activiteJeu;
+
+    ShareRateDialogListener(ActiviteJeu activiteJeu, int valeur) {
+        this.activiteJeu = activiteJeu;
+        this.valeur = valeur;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The share counter is zeroed and saved before the chooser opens; etat and tacheJeu are
+        // left untouched here.
+        this.activiteJeu.compteurs.setCompteurPartage(0);
+        this.activiteJeu.stockage.enregistrer(this.activiteJeu.compteurs.getId(), this.activiteJeu.compteurs);
+        ActiviteJeu.tracker.send(new HitBuilders.EventBuilder().setCategory("messagePartage").setAction("Noter").setValue(this.valeur).build());
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("text/plain");
+        intent.putExtra("android.intent.extra.SUBJECT", this.activiteJeu.getString(R.string.app_name));
+        // The shared text is partager_texte1, a space, then the store link, with the app name as
+        // subject.
+        intent.putExtra("android.intent.extra.TEXT", this.activiteJeu.getString(R.string.partager_texte1) + " http://play.google.com/store/apps/details?id=com.example.android.numberslite");
+        String titre = this.activiteJeu.getResources().getString(R.string.message_partage_chooser_titre);
+        // A chooser lets the user pick which app receives the plain text.
+        Intent chooser = Intent.createChooser(intent, titre);
+        this.activiteJeu.startActivity(chooser);
+    }
+}
