@@ -1775,7 +1775,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			// The searches form a chain: exact, then ± 1, then ± 2. Each one starts only when the
 			// previous one gives up, so at most one of solutionEqual, solutionPlusMinusOne and
 			// solutionPlusMinusTwo ends up true.
-			jeu.solverThreadPlusMinusOne = new Thread(new PlusMinusOneSolverTask(jeu));
+			jeu.solverThreadPlusMinusOne = new Thread(new FirstActionRunnable(jeu));
 			jeu.solverThreadPlusMinusOne.start();
 		}
 	}
@@ -2032,7 +2032,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			jeu.solutionPlusMinusOne = false;
 			jeu.solutionPlusMinusTwo = false;
 			jeu.solutionUnreachable = false;
-			jeu.solverThreadPlusMinusTwo = new Thread(new PlusMinusTwoSolverTask(jeu));
+			jeu.solverThreadPlusMinusTwo = new Thread(new SecondActionRunnable(jeu));
 			jeu.solverThreadPlusMinusTwo.start();
 		}
 	}
@@ -2326,7 +2326,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		AlertDialog.Builder builder = new AlertDialog.Builder(jeu);
 		builder.setView(layout);
 		builder.setCancelable(false);
-		builder.setPositiveButton(R.string.ok, new RulesOkClickListener(jeu));
+		builder.setPositiveButton(R.string.ok, new RestartDialogListener(jeu));
 		builder.show();
 	}
 
@@ -2337,8 +2337,8 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		builder.setView(layout);
 		builder.setTitle(R.string.message_avis_titre);
 		builder.setCancelable(false);
-		builder.setNegativeButton(R.string.noter, new RateClickListener(jeu, count));
-		builder.setPositiveButton(R.string.jouer, new RatePlayClickListener(jeu, count));
+		builder.setNegativeButton(R.string.noter, new RateAppDialogListener(jeu, count));
+		builder.setPositiveButton(R.string.jouer, new PlayDialogListener(jeu, count));
 		builder.show();
 	}
 
@@ -2349,8 +2349,8 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		builder.setView(layout);
 		builder.setTitle(R.string.message_partage_titre);
 		builder.setCancelable(false);
-		builder.setNegativeButton(R.string.partager, new ShareClickListener(jeu, count));
-		builder.setPositiveButton(R.string.jouer, new SharePlayClickListener(jeu, count));
+		builder.setNegativeButton(R.string.partager, new ShareRateDialogListener(jeu, count));
+		builder.setPositiveButton(R.string.jouer, new SharePlayDialogListener(jeu, count));
 		builder.show();
 	}
 
@@ -2361,8 +2361,8 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		builder.setView(layout);
 		builder.setTitle(R.string.message_plus_titre);
 		builder.setCancelable(false);
-		builder.setNegativeButton(R.string.message_plus_bouton, new PlusButtonClickListener(jeu, count));
-		builder.setPositiveButton(R.string.jouer, new PlusPlayClickListener(jeu, count));
+		builder.setNegativeButton(R.string.message_plus_bouton, new MoreAppsRateDialogListener(jeu, count));
+		builder.setPositiveButton(R.string.jouer, new MoreAppsPlayDialogListener(jeu, count));
 		builder.show();
 	}
 	
@@ -2486,6 +2486,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		}
 		jeu.chronometer.stop();
 		jeu.chronometer.setTextColor(jeu.getResources().getColor(R.color.gris_700));
+		gameState.setMode(Integer.parseInt(preferences.getString("duree", "3")));
 		jeu.mode = gameState.getMode();
 		// The difficulte preference maps to the stored level as 1 → 3, 2 → 1 and 3 → 2. The level
 		// then sets difficulty, the tile pool and the target range below.
@@ -2693,7 +2694,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		if (jeu.solverThreadPlusMinusTwo != null) {
 			jeu.solverThreadPlusMinusTwo.interrupt();
 		}
-		jeu.solverThreadEqual = new Thread(new SolverTask(jeu));
+		jeu.solverThreadEqual = new Thread(new GameUpdateRunnable(jeu));
 		jeu.solverThreadEqual.start();
 	}
 

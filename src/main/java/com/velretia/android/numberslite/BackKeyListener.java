@@ -26,7 +26,7 @@ final class BackKeyListener implements DialogInterface.OnKeyListener {
 			// Annulation de la boite de dialogue
 			dialog.cancel();
 			/* Remise a zero de tous les parametres de jeu pour un nouveau tour */
-			ActiviteJeu.prepareNewRound(activity);
+			ActiviteJeu.markChronoRunning(activity);
 			// Demarrage du chronometre s'il ne l'est pas deja
 			activity.chronometer.start();
 			// Sets started to 3 here, where the confirm and score dialogs use 2.

@@ -40,6 +40,10 @@ final class ButtonEnableListener implements Animation.AnimationListener {
 		owner.activity.divisionView.setClickable(true);
 		// Demarrage du chronometre s'il ne l'est pas deja
 		owner.activity.chronometer.start();
+		// Le message des regles, une seule fois, quand le plateau est affiche et le chronometre lance
+		if (owner.activity.tutorialProgress.getSecond() == 1) {
+			ActiviteJeu.showRulesMessage(owner.activity);
+		}
 	}
 	@Override
 	public final void onAnimationRepeat(final Animation animation) {

@@ -16,7 +16,7 @@ final class ClickVibrateListener implements View.OnClickListener {
 		if (activity.vibrationEnabled) {
 			activity.vibrator.vibrate(50);
 		}
-		// The vibration comes first, but undoMove runs whether or not vibration is enabled.
-		ActiviteJeu.undoMove(activity);
+		// The vibration comes first, but undoLastMove runs whether or not vibration is enabled.
+		ActiviteJeu.undoLastMove(activity);
 	}
 }

@@ -16,7 +16,7 @@ final class ConfirmDialogClickListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		/* Remise a zero de tous les parametres de jeu pour un nouveau tour */
-		ActiviteJeu.prepareNewRound(activity);
+		ActiviteJeu.markChronoRunning(activity);
 		
 		// On relance le jeu
 		activity.started = 2;

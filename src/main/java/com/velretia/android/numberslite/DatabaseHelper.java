@@ -51,67 +51,67 @@ final class DatabaseHelper extends SQLiteOpenHelper {
 				"(3,1,0,1,1,1);");
 		
 		// Application de toutes les etapes de mise a jour
-		owner.upgradeStep1(database);
+		NumbersDatabase.createMessageTable(database);
 		// The steps run strictly in order 1 to 5, the same order every onUpgrade branch keeps.
-		owner.upgradeStep2(database);
-		owner.upgradeStep3(database);
-		owner.upgradeStep4(database);
-		owner.upgradeStep5(database);
+		NumbersDatabase.createModeDeuxAndAstuceTables(database);
+		NumbersDatabase.createModeTroisTable(database);
+		NumbersDatabase.createStatistiqueGagneTable(database);
+		NumbersDatabase.createDiversTable(database);
     }
     
     /**
      * The branches cover disjoint old versions, so at most one runs. Each replays only its tail of
      * steps. An oldVersion below 1 or above 10 matches nothing and changes nothing. For version 1
-     * the message update follows upgradeStep1, so message must exist by then.
+     * the message update follows createMessageTable, so message must exist by then.
      */
     @Override
     public final void onUpgrade(final SQLiteDatabase database, final int oldVersion, final int newVersion) {
     	// Passage de la version 1 a la version actuelle
     	if (oldVersion == 1) {
-    		owner.upgradeStep1(database);
+    		NumbersDatabase.createMessageTable(database);
     		database.execSQL("UPDATE message SET message_deux = 1  WHERE _id  = 1;");
-    		owner.upgradeStep2(database);
-    		owner.upgradeStep3(database);
-    		owner.upgradeStep4(database);
-    		owner.upgradeStep5(database);
+    		NumbersDatabase.createModeDeuxAndAstuceTables(database);
+    		NumbersDatabase.createModeTroisTable(database);
+    		NumbersDatabase.createStatistiqueGagneTable(database);
+    		NumbersDatabase.createDiversTable(database);
     	} 
     	// Passage de l'une des versions 2 a 5 a la version actuelle
     	if (oldVersion >= 2 && oldVersion <= 5) {
     		database.execSQL("UPDATE message SET message_deux = 1  WHERE _id  = 1;");
-    		owner.upgradeStep2(database);
-    		owner.upgradeStep3(database);
-    		owner.upgradeStep4(database);
-    		owner.upgradeStep5(database);
+    		NumbersDatabase.createModeDeuxAndAstuceTables(database);
+    		NumbersDatabase.createModeTroisTable(database);
+    		NumbersDatabase.createStatistiqueGagneTable(database);
+    		NumbersDatabase.createDiversTable(database);
     	} 
     	// Passage de la version 6 a la version actuelle
     	if (oldVersion == 6) {
-    		// Version 6 skips upgradeStep2 and starts at step 3.
+    		// Version 6 skips createModeDeuxAndAstuceTables and starts at step 3.
     		database.execSQL("UPDATE message SET message_deux = 1  WHERE _id  = 1;");
-    		owner.upgradeStep3(database);
-    		owner.upgradeStep4(database);
-    		owner.upgradeStep5(database);
+    		NumbersDatabase.createModeTroisTable(database);
+    		NumbersDatabase.createStatistiqueGagneTable(database);
+    		NumbersDatabase.createDiversTable(database);
     	} 
     	// Passage de la version 7 a la version actuelle
     	if (oldVersion == 7) {
     		database.execSQL("UPDATE message SET message_deux = 1  WHERE _id  = 1;");
-    		owner.upgradeStep4(database);
-    		owner.upgradeStep5(database);
+    		NumbersDatabase.createStatistiqueGagneTable(database);
+    		NumbersDatabase.createDiversTable(database);
     	} 
     	// Passage de la version 8 a la version actuelle
     	if (oldVersion == 8) {
     		database.execSQL("UPDATE message SET message_deux = 1  WHERE _id  = 1;");
-    		// Versions 8, 9 and 10 all run the same message update followed by upgradeStep5.
-    		owner.upgradeStep5(database);
+    		// Versions 8, 9 and 10 all run the same message update followed by createDiversTable.
+    		NumbersDatabase.createDiversTable(database);
     	} 
     	// Passage de la version 9 a la version actuelle
     	if (oldVersion == 9) {
     		database.execSQL("UPDATE message SET message_deux = 1  WHERE _id  = 1;");
-    		owner.upgradeStep5(database);
+    		NumbersDatabase.createDiversTable(database);
     	}
     	// Passage de la version 10 a la version actuelle
     	if (oldVersion == 10) {
     		database.execSQL("UPDATE message SET message_deux = 1  WHERE _id  = 1;");
-    		owner.upgradeStep5(database);
+    		NumbersDatabase.createDiversTable(database);
     	}
     }
 }

@@ -20,7 +20,7 @@ final class DialogDismissClickListener implements View.OnClickListener {
 			activity.vibrator.vibrate(50);
 		}
 		/* Remise a zero de tous les parametres de jeu pour un nouveau tour */
-		ActiviteJeu.prepareNewRound(activity);
+		ActiviteJeu.markChronoRunning(activity);
 		// The round is reset before the dialog is cancelled. Unlike the back-key path, no
 		// startTask is posted and started stays unchanged.
 		dialog.cancel();

@@ -32,7 +32,7 @@ final class DifficultyChangeListener implements RadioGroup.OnCheckedChangeListen
 		if (((RadioButton) view.findViewById(R.id.message_choix_difficulte_radio_bouton_3)).isChecked()) {
 			difficulte = 3;
 		}
-        this.activity.setDifficulty(difficulte);
+        ActiviteJeu.saveDifficulty(difficulte);
                     
     }
     

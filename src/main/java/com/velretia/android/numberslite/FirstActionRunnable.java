@@ -10,10 +10,10 @@ final class FirstActionRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Any Throwable from runFirstAction, errors included, is swallowed here and never
+		// Any Throwable from findSolutionPlusMinusOne, errors included, is swallowed here and never
 		// propagates.
 		try {
-			activity.runFirstAction();
+			ActiviteJeu.findSolutionPlusMinusOne(activity);
 		} catch (Throwable e) {
 			/* Erreur ignoree */
 		}

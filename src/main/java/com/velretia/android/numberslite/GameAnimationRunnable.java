@@ -8,7 +8,7 @@ final class GameAnimationRunnable implements Runnable {
     final ActiviteJeu activity;
 
     /**
-     * Runs one step of the round animation, chosen by activity.animationPhase.
+     * Runs one step of the round animation, chosen by activity.started.
      */
     GameAnimationRunnable(final ActiviteJeu activity) {
         this.activity = activity;
@@ -20,20 +20,20 @@ final class GameAnimationRunnable implements Runnable {
     	
         // Phase 1 hides both views, plays the entry animation and prepares the round. Phase 2
         // stops the timer and plays both exit animations. Any other phase does nothing.
-        if (this.activity.animationPhase == 1) {
+        if (this.activity.started == 1) {
 
-            this.activity.animatedView.setVisibility(View.INVISIBLE);
-            this.activity.secondAnimatedView.setVisibility(View.INVISIBLE);
-            this.activity.animatedView.startAnimation(this.activity.entryAnimation);
-            this.activity.prepareRound();
-            this.activity.entryAnimation.setAnimationListener(new ButtonEnableListener(this));
+            this.activity.centerView.setVisibility(View.INVISIBLE);
+            this.activity.topView.setVisibility(View.INVISIBLE);
+            this.activity.centerView.startAnimation(this.activity.appearRightAnim);
+            ActiviteJeu.newGame(this.activity);
+            this.activity.appearRightAnim.setAnimationListener(new ButtonEnableListener(this));
 
-        } else if (this.activity.animationPhase == 2) {
+        } else if (this.activity.started == 2) {
             
-        	this.activity.timer.stop();
-            this.activity.animatedView.startAnimation(this.activity.exitAnimation);
-            this.activity.secondAnimatedView.startAnimation(this.activity.secondExitAnimation);
-            this.activity.exitAnimation.setAnimationListener(new RestartAnimationListener(this));
+        	this.activity.chronometer.stop();
+            this.activity.centerView.startAnimation(this.activity.disappearLeftAnim);
+            this.activity.topView.startAnimation(this.activity.disappearTopAnim);
+            this.activity.disappearLeftAnim.setAnimationListener(new RestartAnimationListener(this));
         }
         
     }

@@ -12,9 +12,9 @@ final class GameUpdateRunnable implements Runnable {
 	// Exécution de la mise à jour
     @Override
     public final void run() {        	
-        // Any Throwable from updateGame is discarded here, so nothing propagates out of run.
+        // Any Throwable from findSolution is discarded here, so nothing propagates out of run.
         try {
-            this.activity.updateGame();
+            ActiviteJeu.findSolution(this.activity);
         } catch (Throwable localThrowable) {}       // erreur muette		 	                          
     }
     

@@ -15,10 +15,10 @@ final class MoreAppsPlayDialogListener implements DialogInterface.OnClickListene
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // This choice logs valeur under action Jouer, then posts tacheJeu with etat 2 without
+      // This choice logs valeur under action Jouer, then posts startTask with started 2 without
       // touching any counter.
-      ActiviteJeu.tracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Jouer").setValue(this.valeur).build());
-      this.activiteJeu.etat = 2;
-      this.activiteJeu.handler.post(this.activiteJeu.tacheJeu);
+      ActiviteJeu.analyticsTracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Jouer").setValue(this.valeur).build());
+      this.activiteJeu.started = 2;
+      this.activiteJeu.handler.post(this.activiteJeu.startTask);
    }
 }

@@ -17,11 +17,11 @@ final class MoreAppsRateDialogListener implements DialogInterface.OnClickListene
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      // The counter is zeroed and saved before the store search opens; etat and tacheJeu are left
+      // The counter is zeroed and saved before the store search opens; started and startTask are left
       // untouched here.
-      this.activiteJeu.compteurs.setCompteurPlus(0);
-      this.activiteJeu.stockage.enregistrer(this.activiteJeu.compteurs.getId(), this.activiteJeu.compteurs);
-      ActiviteJeu.tracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Noter").setValue(this.valeur).build());
+      this.activiteJeu.tutorialProgress.setFifth(0);
+      this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getFirst(), this.activiteJeu.tutorialProgress);
+      ActiviteJeu.analyticsTracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Noter").setValue(this.valeur).build());
       Intent intent = new Intent("android.intent.action.SEND");
       Uri uri = Uri.parse("market://search?q=pub:Sample-Studio");
       intent = new Intent("android.intent.action.VIEW", uri);

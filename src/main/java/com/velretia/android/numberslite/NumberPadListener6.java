@@ -3,7 +3,7 @@ package com.velretia.android.numberslite;
 import android.view.View;
 
 /**
- * Same selection rules as the tile 1 handler, bound to tileValue6 and tileView6. A tile value of 0
+ * Same selection rules as the tile 1 handler, bound to value6 and number6View. A tile value of 0
  * counts as empty.
  */
 final class NumberPadListener6 implements View.OnClickListener {
@@ -15,50 +15,50 @@ final class NumberPadListener6 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (game.tileValue6 != 0) {
-            // Skipped when firstTileIndex is 6, so tile 6 cannot pair with itself. Once
-            // secondNumber is non-zero, taps on a filled tile do nothing.
-            if (game.firstNumber != 0 && game.secondNumber == 0 && game.operator != 0 && game.firstTileIndex != 6) {
-                game.secondNumber = game.tileValue6;
-                game.secondTileIndex = 6;
-                // Reads the state only after secondNumber and secondTileIndex are stored. Either
+        if (game.value6 != 0) {
+            // Skipped when firstTile is 6, so tile 6 cannot pair with itself. Once
+            // operand2 is non-zero, taps on a filled tile do nothing.
+            if (game.operand1 != 0 && game.operand2 == 0 && game.operation != 0 && game.firstTile != 6) {
+                game.operand2 = game.value6;
+                game.secondTile = 6;
+                // Reads the state only after operand2 and secondTile are stored. Either
                 // result ends with the same two calls.
-                if (ActiviteJeu.access$4400(game)) {
+                if (ActiviteJeu.isResultValid(game)) {
                     if (game.vibrationEnabled) {
                         game.vibrator.vibrate(50);
                     }
-                    ActiviteJeu.access$4500(game);
-                    ActiviteJeu.access$4300(game);
+                    ActiviteJeu.applySelectedOperation(game);
+                    ActiviteJeu.clearSelection(game);
                 } else {
                     if (game.vibrationEnabled) {
                         game.vibrator.vibrate(50);
                     }
-                    game.failureView.startAnimation(game.failureAnimation);
-                    ActiviteJeu.access$4500(game);
-                    ActiviteJeu.access$4300(game);
+                    game.centerView.startAnimation(game.vibrationAnim);
+                    ActiviteJeu.applySelectedOperation(game);
+                    ActiviteJeu.clearSelection(game);
                 }
-            } else if (game.firstNumber == 0 && game.secondNumber == 0 && game.operator == 0) {
-                game.firstNumber = game.tileValue6;
-                game.firstTileIndex = 6;
-                game.tileView6.setBackgroundColor(game.getResources().getColor(game.highlightColor));
+            } else if (game.operand1 == 0 && game.operand2 == 0 && game.operation == 0) {
+                game.operand1 = game.value6;
+                game.firstTile = 6;
+                game.number6View.setBackgroundColor(game.getResources().getColor(game.accentColor));
                 if (game.vibrationEnabled) {
                     game.vibrator.vibrate(50);
                 }
-            } else if (game.firstNumber != 0 && game.secondNumber == 0 && game.operator == 0) {
-                // Called while firstNumber and firstTileIndex still hold the previous pick; the
+            } else if (game.operand1 != 0 && game.operand2 == 0 && game.operation == 0) {
+                // Called while operand1 and firstTile still hold the previous pick; the
                 // new one is stored only afterwards.
-                ActiviteJeu.access$4600(game);
-                ActiviteJeu.access$4300(game);
-                game.firstNumber = game.tileValue6;
-                game.firstTileIndex = 6;
-                game.tileView6.setBackgroundColor(game.getResources().getColor(game.highlightColor));
+                ActiviteJeu.resetSelectionColors(game);
+                ActiviteJeu.clearSelection(game);
+                game.operand1 = game.value6;
+                game.firstTile = 6;
+                game.number6View.setBackgroundColor(game.getResources().getColor(game.accentColor));
                 if (game.vibrationEnabled) {
                     game.vibrator.vibrate(50);
                 }
             }
-        } else if (game.tileValue6 == 0) {
-            ActiviteJeu.access$4600(game);
-            ActiviteJeu.access$4300(game);
+        } else if (game.value6 == 0) {
+            ActiviteJeu.resetSelectionColors(game);
+            ActiviteJeu.clearSelection(game);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.velretia.android.numberslite;
 
 /**
- * Holds seven int values with no validation. Every field stays zero until its setter is called, so
+ * Holds eight int values with no validation. Every field stays zero until its setter is called, so
  * an unset duration or vibration reads as 0.
  */
 public final class PreferenceValues {
@@ -12,6 +12,11 @@ public final class PreferenceValues {
 	private int second;
 	private int third;
 	private int fourth;
+	/**
+	 * The "duree" setting (1 to 5) of the game being dealt, set by newGame. It picks the
+	 * statistics row of the level.
+	 */
+	private int mode;
 	
 	public final int getDuration() {
 		return duration;
@@ -54,5 +59,11 @@ public final class PreferenceValues {
 	}
 	public final void setFourth(final int newFourth) {
 		fourth = newFourth;
+	}
+	public final int getMode() {
+		return mode;
+	}
+	public final void setMode(final int newMode) {
+		mode = newMode;
 	}
 }

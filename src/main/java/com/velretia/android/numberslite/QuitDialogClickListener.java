@@ -20,8 +20,8 @@ final class QuitDialogClickListener implements DialogInterface.OnClickListener {
         
 		// Must be set before posting, because the runnable reads the phase only when it runs.
 		// Phase 2 stops the timer and plays the exit animations.
-		this.activity.animationPhase = 2;
-    	this.activity.handler.post(this.activity.animationRunnable);
+		this.activity.started = 2;
+    	this.activity.handler.post(this.activity.startTask);
         
     }
     

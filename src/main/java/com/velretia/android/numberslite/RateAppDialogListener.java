@@ -17,17 +17,17 @@ final class RateAppDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The review counter is zeroed and saved through stockage before the store opens, so the
+        // The review counter is zeroed and saved through database before the store opens, so the
         // prompt count restarts from 0.
-        this.activiteJeu.compteurs.setCompteurAvis(0);
-        this.activiteJeu.stockage.enregistrer(this.activiteJeu.compteurs.getId(), this.activiteJeu.compteurs);
-        ActiviteJeu.tracker.send(new HitBuilders.EventBuilder().setCategory("messageAvis").setAction("Noter").setValue(this.valeur).build());
+        this.activiteJeu.tutorialProgress.setThird(0);
+        this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getFirst(), this.activiteJeu.tutorialProgress);
+        ActiviteJeu.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("messageAvis").setAction("Noter").setValue(this.valeur).build());
         Uri uri = Uri.parse("market://details?id=com.example.android.numberslite");
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         this.activiteJeu.startActivity(intent);
-        // After launching the store, etat is set to 2 and tacheJeu is posted to handler so the
+        // After launching the store, started is set to 2 and startTask is posted to handler so the
         // game task runs again.
-        this.activiteJeu.etat = 2;
-        this.activiteJeu.handler.post(this.activiteJeu.tacheJeu);
+        this.activiteJeu.started = 2;
+        this.activiteJeu.handler.post(this.activiteJeu.startTask);
     }
 }

@@ -17,7 +17,7 @@ final class ResetDialogClickListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		/* Remise a zero de tous les parametres de jeu pour un nouveau tour */
-		ActiviteJeu.prepareNewRound(activity);
+		ActiviteJeu.markChronoRunning(activity);
 		// Demarrage du chronometre s'il ne l'est pas deja
 		activity.chronometer.start();
 	}

@@ -3,7 +3,7 @@ package com.velretia.android.numberslite;
 import android.view.animation.Animation;
 
 /**
- * Chains the restart sequence. Game state is reset through prepareRestart before the appear
+ * Chains the restart sequence. Game state is reset through newGame before the appear
  * animations start, so the views reappear showing the new round.
  */
 final class RestartAnimationListener implements Animation.AnimationListener {
@@ -21,7 +21,7 @@ final class RestartAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(final Animation animation) {
 		/* Remise a zero de tous les paramètres de jeu pour un nouveau tour */
-		ActiviteJeu.prepareRestart(owner.activity);
+		ActiviteJeu.newGame(owner.activity);
 		
 		// Animation des operandes et de l'operateur
 		owner.activity.centerView.startAnimation(owner.activity.appearRightAnim);
@@ -33,7 +33,7 @@ final class RestartAnimationListener implements Animation.AnimationListener {
 		
 		
 		// Ecoute de la fin de l'animation des operandes
-		owner.activity.appearRightAnim.setAnimationListener(new AppearAnimationEndListener(this));
+		owner.activity.appearRightAnim.setAnimationListener(new ButtonEnableListener(owner));
 	}
 	@Override
 	public final void onAnimationRepeat(final Animation animation) {

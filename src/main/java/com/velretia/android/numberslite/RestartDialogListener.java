@@ -11,9 +11,8 @@ final class RestartDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The game is reset before minuteur is started again, so the timer runs against the fresh
-        // game.
-        this.activiteJeu.recommencerPartie();
-        this.activiteJeu.minuteur.start();
+        // The clock is marked running before it starts again, so onResume keeps it going.
+        ActiviteJeu.markChronoRunning(this.activiteJeu);
+        this.activiteJeu.chronometer.start();
     }
 }

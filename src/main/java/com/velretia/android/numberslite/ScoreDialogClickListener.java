@@ -35,12 +35,12 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 			// 35 matches nothing and the game restarts.
 			toExecute = false;
 			// Niveau facile
-			activity.applyEasyReward(easy);
+			ActiviteJeu.showReviewMessage(activity, easy);
 
 			// Incrementation du compteur du niveau facile et sauvegarde des preferences
-			activity.tutorialProgress.setFirstLaunch(activity.tutorialProgress.getFirstLaunch() + 1);
+			activity.tutorialProgress.setThird(activity.tutorialProgress.getThird() + 1);
 			// Saves only after the increment, so the stored preferences include the new count.
-			activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+			activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 		}
 		// Niveau moyen
 		if (medium > 0) {
@@ -52,11 +52,11 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				// fire together.
 				toExecute = false;
 				// Niveau moyen
-				activity.applyMediumReward(medium);
+				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFirst(activity.tutorialProgress.getFirst() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 			// Niveau facile absent
 			if (easy == 0 && (times == 20L || times == 30L
@@ -65,11 +65,11 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				// Without easy, medium shifts down to 20-60.
 				toExecute = false;
 				// Niveau moyen
-				activity.applyMediumReward(medium);
+				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFirst(activity.tutorialProgress.getFirst() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 		}
 		
@@ -81,11 +81,11 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				// With both easy and medium present, hard starts at 110.
 				toExecute = false;
 				// Niveau difficile
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 
 			// Niveau facile present, niveau moyen absent
@@ -94,11 +94,11 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				// With exactly one of easy or medium present, hard uses the 75-115 odd-tens range.
 				toExecute = false;
 				// Niveau difficile
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 
 			// Niveau facile absent, niveau moyen present
@@ -107,11 +107,11 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				// Same 75-115 range as the easy-only case above.
 				toExecute = false;
 				// Niveau difficile
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 
 			// Niveaux facile et moyen absents
@@ -120,11 +120,11 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				// With neither easy nor medium, hard uses 30-70.
 				toExecute = false;
 				// Niveau difficile
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 		}
 		// The game restarts only if no milestone matched. started is set to 2 before startTask is

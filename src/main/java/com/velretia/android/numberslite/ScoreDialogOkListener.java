@@ -34,12 +34,12 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 			// Example: easy 1, time 50 rewards easy. A time of 60 with medium 0 rewards nothing
 			// and the game restarts.
 			toExecute = false;
-			activity.applyEasyReward(easy);
+			ActiviteJeu.showReviewMessage(activity, easy);
 
 			// Incrementation du compteur du niveau facile et sauvegarde des preferences
-			activity.tutorialProgress.setFirstLaunch(activity.tutorialProgress.getFirstLaunch() + 1);
+			activity.tutorialProgress.setThird(activity.tutorialProgress.getThird() + 1);
 			// Saves after the increment, so the stored preferences include the new count.
-			activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+			activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 		}
 		// Niveau moyen
 		if (medium > 0) {
@@ -50,11 +50,11 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 				// This medium range starts above the easy one, so easy and medium cannot both
 				// match.
 				toExecute = false;
-				activity.applyMediumReward(medium);
+				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFirst(activity.tutorialProgress.getFirst() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 			// Niveau facile absent
 			if (easy == 0 && (times == 20L || times == 30L
@@ -62,11 +62,11 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 					|| times == 60L)) {
 				// With easy absent, medium moves down to 20-60.
 				toExecute = false;
-				activity.applyMediumReward(medium);
+				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFirst(activity.tutorialProgress.getFirst() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 		}
 		
@@ -77,11 +77,11 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 					|| times == 140L || times == 150L)) {
 				// With easy and medium both present, hard starts at 110.
 				toExecute = false;
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 
 			// Niveau facile present, niveau moyen absent
@@ -89,11 +89,11 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 					|| times == 95L || times == 105L || times == 115L)) {
 				// With only easy present, hard uses 75-115 in steps of 10.
 				toExecute = false;
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 
 			// Niveau facile absent, niveau moyen present
@@ -101,11 +101,11 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 					|| times == 95L || times == 105L || times == 115L)) {
 				// With only medium present, hard uses the same 75-115 range.
 				toExecute = false;
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 
 			// Niveaux facile et moyen absents
@@ -113,11 +113,11 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 					|| times == 50L || times == 60L || times == 70L)) {
 				// With neither easy nor medium, hard uses 30-70.
 				toExecute = false;
-				activity.applyHardReward(hard);
+				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setSecond(activity.tutorialProgress.getSecond() + 1);
-				activity.database.updatePreference(activity.tutorialProgress.getDuration(), activity.tutorialProgress);
+				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
 			}
 		}
 		

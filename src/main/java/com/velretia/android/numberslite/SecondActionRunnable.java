@@ -10,10 +10,10 @@ final class SecondActionRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Any Throwable from runSecondAction, errors included, is swallowed here and never
+		// Any Throwable from findSolutionPlusMinusTwo, errors included, is swallowed here and never
 		// propagates.
 		try {
-			activity.runSecondAction();
+			ActiviteJeu.findSolutionPlusMinusTwo(activity);
 		} catch (Throwable e) {
 			/* Erreur ignoree */
 		}

@@ -16,11 +16,11 @@ final class ShareRateDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The share counter is zeroed and saved before the chooser opens; etat and tacheJeu are
+        // The share counter is zeroed and saved before the chooser opens; started and startTask are
         // left untouched here.
-        this.activiteJeu.compteurs.setCompteurPartage(0);
-        this.activiteJeu.stockage.enregistrer(this.activiteJeu.compteurs.getId(), this.activiteJeu.compteurs);
-        ActiviteJeu.tracker.send(new HitBuilders.EventBuilder().setCategory("messagePartage").setAction("Noter").setValue(this.valeur).build());
+        this.activiteJeu.tutorialProgress.setFourth(0);
+        this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getFirst(), this.activiteJeu.tutorialProgress);
+        ActiviteJeu.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("messagePartage").setAction("Noter").setValue(this.valeur).build());
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");
         intent.putExtra("android.intent.extra.SUBJECT", this.activiteJeu.getString(R.string.app_name));

@@ -11,12 +11,12 @@ final class VibrateClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      // The 50 ms vibration happens only when vibrationActivee is set; the click is processed
+      // The 50 ms vibration happens only when vibrationEnabled is set; the click is processed
       // either way.
-      if(this.activiteJeu.vibrationActivee) {
-         this.activiteJeu.vibreur.vibrate(50L);
+      if(this.activiteJeu.vibrationEnabled) {
+         this.activiteJeu.vibrator.vibrate(50L);
       }
 
-      this.activiteJeu.traiterClic();
+      this.activiteJeu.restoreInitialValues();
    }
 }

@@ -1,0 +1,15 @@
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Google Analytics' screen-view hit builder, under its one-letter name.
+ */
+public class g {
+	public Map<String, String> a() {
+		Map<String, String> hit = new HashMap<String, String>();
+		hit.put("&t", "screenview");
+		return hit;
+	}
+}
