@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -74,6 +75,7 @@ public class ManchesTest {
 		Outils.attendre(31000);
 		AlertDialog perte = Outils.dialogue();
 		assertEquals("Temps écoulé !", Outils.titre(perte));
+		assertEquals(1000, shadowOf(jeu.vibrator).getMilliseconds());
 		int jouees = jeu.solutionUnreachable ? 0 : 1;
 		assertEquals(String.valueOf(jouees), Outils.texte(perte, R.id.perdue_temps_parties));
 		assertEquals("0", Outils.texte(perte, R.id.perdue_temps_gagnees));
@@ -173,14 +175,16 @@ public class ManchesTest {
 	public void dureesEtNiveaux() throws Exception {
 		Outils.dejaLance(false);
 		ActiviteJeu jeu = Outils.lancer();
+		Outils.solveurFini(jeu);
 		int[] secondes = {30, 45, 60, 90, 120};
 		for (int duree = 1; duree <= 5; duree++) {
 			Outils.reglages("duree", String.valueOf(duree));
+			int jouees = jeu.database.findStatistique(duree).getSecond();
 			ActiviteJeu.newGame(jeu);
 			Outils.solveurFini(jeu);
 			assertEquals(secondes[duree - 1], jeu.timeLeft);
 			assertEquals(duree, jeu.mode);
-			assertEquals(jeu.solutionUnreachable ? 0 : 1, jeu.database.findStatistique(duree).getSecond() - (duree == 3 ? 1 : 0));
+			assertEquals(jouees + (jeu.solutionUnreachable ? 0 : 1), jeu.database.findStatistique(duree).getSecond());
 		}
 		int[][] niveaux = {{1, 3, 100, 199}, {2, 1, 100, 999}, {3, 2, 1000, 1999}};
 		for (int[] n : niveaux) {
