@@ -14,7 +14,6 @@ import android.widget.ActivityChooserModel;
 import android.widget.ImageView;
 import android.widget.ShareActionProvider;
 
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +31,10 @@ public class EcransTest {
 		return Outils.lancer();
 	}
 
-	private static Intent suivante() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
 	/** The screen the game's menu item opens, started from the intent the game sent. */
 	private static <T extends Activity> T ouvrir(ActiviteJeu jeu, int element, Class<T> classe) {
 		assertTrue(Outils.menu(jeu, element));
-		Intent intent = suivante();
+		Intent intent = Outils.activiteLancee();
 		assertEquals(classe.getName(), intent.getComponent().getClassName());
 		return Robolectric.buildActivity(classe, intent).setup().get();
 	}
@@ -49,14 +44,10 @@ public class EcransTest {
 		ecran.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		ecran.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		for (int fois = 0; fois < 2; fois++) {
-			Intent retour = suivante();
+			Intent retour = Outils.activiteLancee();
 			assertEquals(ActiviteJeu.class.getName(), retour.getComponent().getClassName());
 			assertTrue((retour.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 		}
-	}
-
-	private static Map<String, String> dernierEvenement() {
-		return ActiviteJeu.analyticsTracker.hits.get(ActiviteJeu.analyticsTracker.hits.size() - 1);
 	}
 
 	@Test
@@ -68,7 +59,7 @@ public class EcransTest {
 		assertEquals(R.drawable.reinitialiser_orange_har_500,
 				shadowOf(((ImageView) regles.findViewById(R.id.regles_reinitialiser)).getDrawable()).getCreatedFromResId());
 		assertEquals(regles.getColor(R.color.orange_700), regles.getWindow().getStatusBarColor());
-		assertEquals("ActiviteRegles", dernierEvenement().get("&cd"));
+		assertEquals("ActiviteRegles", Outils.dernierEvenement().get("&cd"));
 		retour(regles);
 	}
 
@@ -132,11 +123,11 @@ public class EcransTest {
 		String[] actions = {"Noter", "Facebook", "+ de Jeux"};
 		for (int i = 0; i < 3; i++) {
 			assertTrue(Outils.menu(jeu, elements[i]));
-			Intent lien = suivante();
+			Intent lien = Outils.activiteLancee();
 			assertEquals(Intent.ACTION_VIEW, lien.getAction());
 			assertEquals(adresses[i], lien.getDataString());
-			assertEquals("Menu", dernierEvenement().get("&ec"));
-			assertEquals(actions[i], dernierEvenement().get("&ea"));
+			assertEquals("Menu", Outils.dernierEvenement().get("&ec"));
+			assertEquals(actions[i], Outils.dernierEvenement().get("&ea"));
 		}
 		Intent partage = ActivityChooserModel.get(jeu, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME).getIntent();
 		assertEquals(Intent.ACTION_SEND, partage.getAction());

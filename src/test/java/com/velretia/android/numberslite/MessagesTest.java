@@ -12,12 +12,10 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The messages after a game at milestones of games played, their buttons, and the rules dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,14 +31,6 @@ public class MessagesTest {
 		GameStatistics divers = jeu.database.findDivers(3);
 		divers.setTime(parties);
 		jeu.database.updateDivers(3, divers);
-	}
-
-	private static Map<String, String> dernierEvenement() {
-		return ActiviteJeu.analyticsTracker.hits.get(ActiviteJeu.analyticsTracker.hits.size() - 1);
-	}
-
-	private static Intent activiteLancee() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	/** Whether the next game was dealt: the deal's marker value is gone. */
@@ -64,11 +54,11 @@ public class MessagesTest {
 		jeu.target = -1;
 		Outils.bouton(avis, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(0, jeu.database.findMessage().getThird());
-		Intent magasin = activiteLancee();
+		Intent magasin = Outils.activiteLancee();
 		assertEquals(Intent.ACTION_VIEW, magasin.getAction());
 		assertEquals("market://details?id=com.example.android.numberslite", magasin.getDataString());
-		assertEquals("messageAvis", dernierEvenement().get("&ec"));
-		assertEquals("Noter", dernierEvenement().get("&ea"));
+		assertEquals("messageAvis", Outils.dernierEvenement().get("&ec"));
+		assertEquals("Noter", Outils.dernierEvenement().get("&ea"));
 		assertTrue(donne(jeu));
 	}
 
@@ -89,28 +79,28 @@ public class MessagesTest {
 				ActiviteJeu.showPlusMessage(jeu, 3);
 			}
 			Outils.bouton(Outils.dialogue(), DialogInterface.BUTTON_POSITIVE);
-			assertEquals("Jouer", dernierEvenement().get("&ea"));
-			assertEquals(categories[message], dernierEvenement().get("&ec"));
-			assertEquals("3", dernierEvenement().get("&ev"));
+			assertEquals("Jouer", Outils.dernierEvenement().get("&ea"));
+			assertEquals(categories[message], Outils.dernierEvenement().get("&ec"));
+			assertEquals("3", Outils.dernierEvenement().get("&ev"));
 			assertTrue(donne(jeu));
 		}
 
 		ActiviteJeu.showShareMessage(jeu, 3);
 		Outils.bouton(Outils.dialogue(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(0, jeu.database.findMessage().getFourth());
-		Intent choix = activiteLancee();
+		Intent choix = Outils.activiteLancee();
 		assertEquals(Intent.ACTION_CHOOSER, choix.getAction());
 		Intent envoi = choix.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, envoi.getAction());
 		assertEquals("text/plain", envoi.getType());
 		assertEquals("Numbers Lite", envoi.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertEquals("Noter", dernierEvenement().get("&ea"));
+		assertEquals("Noter", Outils.dernierEvenement().get("&ea"));
 
 		ActiviteJeu.showPlusMessage(jeu, 3);
 		Outils.bouton(Outils.dialogue(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(0, jeu.database.findMessage().getFifth());
-		assertEquals("market://search?q=pub:Sample-Studio", activiteLancee().getDataString());
-		assertEquals("messagePlus", dernierEvenement().get("&ec"));
+		assertEquals("market://search?q=pub:Sample-Studio", Outils.activiteLancee().getDataString());
+		assertEquals("messagePlus", Outils.dernierEvenement().get("&ec"));
 	}
 
 	/** Review 10-50; share 60-100 after review, 20-60 without; more games 110-150, 75-115 or 30-70. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.android.internal.view.menu.MenuBuilder;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,16 @@ final class Outils {
 
 	static void attendre(long millisecondes) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millisecondes));
+	}
+
+	/** The next activity the app asked to start. */
+	static Intent activiteLancee() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** The last hit the analytics stand-in was sent. */
+	static Map<String, String> dernierEvenement() {
+		return ActiviteJeu.analyticsTracker.hits.get(ActiviteJeu.analyticsTracker.hits.size() - 1);
 	}
 
 	static AlertDialog dialogue() {
