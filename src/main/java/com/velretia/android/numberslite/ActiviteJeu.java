@@ -1530,7 +1530,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		int right2 = 0;
 		// tries starts at 0 and is tested before the increment, so at most 50001 attempts are
 		// made.
-		while (found == 0 && tries <= 50000) {
+		while (found == 0 && tries <= 50000 && !Thread.currentThread().isInterrupted()) {
 			tries++;
 			// Every operand and result is cleared at the start of an attempt so that values from
 			// an earlier attempt cannot mark a step as used below. A zero never matches a real
@@ -1703,6 +1703,10 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 				}
 			}
 		}
+		// A new game or the screen's close interrupted this search: it stops without writing.
+		if (Thread.currentThread().isInterrupted()) {
+			return;
+		}
 		// A step is shown only when its result is used later or reaches the target
 		if (result1 != left2 && result1 != right2 && result1 != left3 && result1 != right3 && result1 != left4 && result1 != right4
 				&& result1 != left5 && result1 != right5 && result1 != jeu.target) {
@@ -1807,7 +1811,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		int result1 = 0;
 		int tries = 0;
 		int right2 = 0;
-		while (found == 0 && tries <= 50000) {
+		while (found == 0 && tries <= 50000 && !Thread.currentThread().isInterrupted()) {
 			tries++;
 			result2 = 0;
 			result4 = 0;
@@ -1970,6 +1974,10 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 				found = 1;
 			}
 		}
+		// A new game or the screen's close interrupted this search: it stops without writing.
+		if (Thread.currentThread().isInterrupted()) {
+			return;
+		}
 		// Same visibility rules as in findSolution, with lower and upper taking the place of the
 		// target.
 		if (result1 != left2 && result1 != right2 && result1 != left3 && result1 != right3 && result1 != left4 && result1 != right4
@@ -2063,7 +2071,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		int result1 = 0;
 		int tries = 0;
 		int right2 = 0;
-		while (found == 0 && tries <= 50000) {
+		while (found == 0 && tries <= 50000 && !Thread.currentThread().isInterrupted()) {
 			tries++;
 			result2 = 0;
 			result4 = 0;
@@ -2220,6 +2228,10 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 				jeu.solutionUnreachable = false;
 				found = 1;
 			}
+		}
+		// A new game or the screen's close interrupted this search: it stops without writing.
+		if (Thread.currentThread().isInterrupted()) {
+			return;
 		}
 		if (result1 != left2 && result1 != right2 && result1 != left3 && result1 != right3 && result1 != left4 && result1 != right4
 				&& result1 != left5 && result1 != right5 && result1 != lower && result1 != upper) {

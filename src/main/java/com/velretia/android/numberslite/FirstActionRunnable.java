@@ -1,5 +1,7 @@
 package com.velretia.android.numberslite;
 
+import android.util.Log;
+
 final class FirstActionRunnable implements Runnable {
 	
 	final ActiviteJeu activity;
@@ -10,12 +12,12 @@ final class FirstActionRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Any Throwable from findSolutionPlusMinusOne, errors included, is swallowed here and never
+		// Any Throwable from findSolutionPlusMinusOne, errors included, is logged here and never
 		// propagates.
 		try {
 			ActiviteJeu.findSolutionPlusMinusOne(activity);
 		} catch (Throwable e) {
-			/* Erreur ignoree */
+			Log.e("trouvesolutionplusmoinsun", "Erreur", e);
 		}
 	}
     

@@ -1,5 +1,7 @@
 package com.velretia.android.numberslite;
 
+import android.util.Log;
+
 // Mise à jour pendant le jeu (runnable)
 final class GameUpdateRunnable implements Runnable {
 
@@ -12,10 +14,12 @@ final class GameUpdateRunnable implements Runnable {
 	// Exécution de la mise à jour
     @Override
     public final void run() {        	
-        // Any Throwable from findSolution is discarded here, so nothing propagates out of run.
+        // Any Throwable from findSolution is logged here, so nothing propagates out of run.
         try {
             ActiviteJeu.findSolution(this.activity);
-        } catch (Throwable localThrowable) {}       // erreur muette		 	                          
+        } catch (Throwable localThrowable) {
+            Log.e("trouvesolution", "Erreur", localThrowable);
+        }
     }
     
 }

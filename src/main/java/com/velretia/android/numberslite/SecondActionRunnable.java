@@ -1,5 +1,7 @@
 package com.velretia.android.numberslite;
 
+import android.util.Log;
+
 final class SecondActionRunnable implements Runnable {
 	
 	final ActiviteJeu activity;
@@ -10,12 +12,12 @@ final class SecondActionRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Any Throwable from findSolutionPlusMinusTwo, errors included, is swallowed here and never
+		// Any Throwable from findSolutionPlusMinusTwo, errors included, is logged here and never
 		// propagates.
 		try {
 			ActiviteJeu.findSolutionPlusMinusTwo(activity);
 		} catch (Throwable e) {
-			/* Erreur ignoree */
+			Log.e("trouvesolutionplusmoinsdeux", "Erreur", e);
 		}
 	}
     

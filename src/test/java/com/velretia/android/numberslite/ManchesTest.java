@@ -227,4 +227,26 @@ public class ManchesTest {
 		assertFalse(jeu.solutionEqual || jeu.solutionPlusMinusOne || jeu.solutionPlusMinusTwo);
 		assertEquals(jouees - 1, jeu.database.findStatistique(3).getSecond());
 	}
+
+	/** A search interrupted by the next deal or by the screen's close stops there and writes nothing. */
+	@Test
+	public void unSolveurInterrompuSArrete() throws Exception {
+		Outils.dejaLance(false);
+		ActiviteJeu jeu = Outils.lancer();
+		Outils.solveurFini(jeu);
+		jeu.initialValue1 = jeu.initialValue2 = jeu.initialValue3 = jeu.initialValue4 = jeu.initialValue5 = jeu.initialValue6 = 1;
+		jeu.target = 999;
+		int jouees = jeu.database.findStatistique(jeu.mode).getSecond();
+		Thread.currentThread().interrupt();
+		ActiviteJeu.findSolution(jeu);
+		assertTrue(Thread.interrupted());
+		Outils.solveurFini(jeu);
+		assertEquals(jouees, jeu.database.findStatistique(jeu.mode).getSecond());
+		assertFalse(jeu.solutionUnreachable);
+
+		jeu.onDestroy();
+		Thread.currentThread().interrupt();
+		ActiviteJeu.findSolutionPlusMinusTwo(jeu);
+		assertTrue(Thread.interrupted());
+	}
 }
