@@ -5,7 +5,7 @@ import java.util.Map;
 
 /**
  * Stand-in for Google Analytics' HitBuilders: the event builder, which makes a hit of its category,
- * action and value.
+ * action and value, and the screen-view builder.
  */
 public class HitBuilders {
 	public static class EventBuilder {
@@ -32,6 +32,14 @@ public class HitBuilders {
 
 		public Map<String, String> build() {
 			return new HashMap<String, String>(hit);
+		}
+	}
+
+	public static class ScreenViewBuilder {
+		public Map<String, String> build() {
+			Map<String, String> hit = new HashMap<String, String>();
+			hit.put("&t", "screenview");
+			return hit;
 		}
 	}
 }

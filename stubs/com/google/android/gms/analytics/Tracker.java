@@ -12,6 +12,7 @@ import java.util.Map;
 public class Tracker {
 	public final List<Map<String, String>> hits = new ArrayList<Map<String, String>>();
 	private String screenName;
+	boolean advertisingIdCollection;
 
 	public void setScreenName(String name) {
 		screenName = name;
@@ -23,5 +24,9 @@ public class Tracker {
 			kept.put("&cd", screenName);
 		}
 		hits.add(kept);
+	}
+
+	public void enableAdvertisingIdCollection(boolean enabled) {
+		advertisingIdCollection = enabled;
 	}
 }

@@ -623,7 +623,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		divisionView.setOnClickListener(new FourthOptionClickListener(this));
 		analyticsTracker = ((NumbersLite) getApplication()).getTracker(TrackerType.APP_TRACKER);
 		analyticsTracker.setScreenName("ActiviteJeu");
-		analyticsTracker.send(new com.google.android.gms.analytics.g().a());
+		analyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	/**

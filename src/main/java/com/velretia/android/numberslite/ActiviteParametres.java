@@ -12,13 +12,16 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Settings screen for the "duree", "difficulte" and "couleur" preferences. The action bar and
  * status bar take their colours from the stored "couleur" value.
  */
 public class ActiviteParametres extends PreferenceActivity {
 	private SharedPreferences preferences;
-	com.google.android.gms.analytics.m tracker;
+	Tracker tracker;
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -108,9 +111,9 @@ public class ActiviteParametres extends PreferenceActivity {
 		NumbersLite application = (NumbersLite) getApplication();
 	    tracker = application.getTracker(TrackerType.APP_TRACKER);
 	    // Screen name
-	    tracker.a("ActiviteParametres");
+	    tracker.setScreenName("ActiviteParametres");
 	    // Send a screen view.
-	    tracker.a(new com.google.android.gms.analytics.g().a());
+	    tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 	
 	// Etre capable de revenir à la page principale du jeu

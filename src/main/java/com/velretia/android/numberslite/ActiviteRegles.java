@@ -12,6 +12,9 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.ImageView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 /**
  * Rules screen. The action bar, status bar and the two button images all follow the "couleur"
  * preference.
@@ -19,7 +22,7 @@ import android.widget.ImageView;
 public class ActiviteRegles extends Activity
 {
 	private static SharedPreferences preferences;
-	com.google.android.gms.analytics.m tracker;
+	Tracker tracker;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -175,9 +178,9 @@ public class ActiviteRegles extends Activity
 		NumbersLite application = (NumbersLite) getApplication();
 	    tracker = application.getTracker(TrackerType.APP_TRACKER);
 	    // Screen name
-	    tracker.a("ActiviteRegles");
+	    tracker.setScreenName("ActiviteRegles");
 	    // Send a screen view.
-	    tracker.a(new com.google.android.gms.analytics.g().a());
+	    tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 	
 	// Etre capable de revenir à la page principale du jeu

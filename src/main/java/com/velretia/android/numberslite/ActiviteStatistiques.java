@@ -13,6 +13,9 @@ import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
 import java.text.DecimalFormat;
 
 // Statistiques du jeu
@@ -33,7 +36,7 @@ public class ActiviteStatistiques extends Activity {
 	private String[][] threeTimesStats = new String[3][3];	// stats mode = 3 temps, valeurs 1 à 5
 	private static SharedPreferences preferences;			// préférences
 	
-	com.google.android.gms.analytics.m tracker;
+	Tracker tracker;
 	
 	@Override
 	protected void onDestroy() {
@@ -464,8 +467,8 @@ public class ActiviteStatistiques extends Activity {
 		
 		// Google Analytics
 		tracker = ((NumbersLite) getApplication()).getTracker(TrackerType.APP_TRACKER);
-		tracker.a("ActiviteStatistiques");
-		tracker.a(new com.google.android.gms.analytics.g().a());
+		tracker.setScreenName("ActiviteStatistiques");
+		tracker.send(new HitBuilders.ScreenViewBuilder().build());
 	}
 
 	@Override

@@ -2,6 +2,9 @@ package com.velretia.android.numberslite;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.HashMap;
 
 /**
@@ -9,31 +12,31 @@ import java.util.HashMap;
  */
 public class NumbersLite extends Application {
 
-	  HashMap<TrackerType, com.google.android.gms.analytics.m> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.m>();
+	  HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 	public static int activeCount = 0;
 	
 	  /**
 	   * synchronized so that two first calls for the same type cannot create and store two
 	   * separate trackers.
 	   */
-	  final synchronized com.google.android.gms.analytics.m getTracker(TrackerType trackerId) {
+	  final synchronized Tracker getTracker(TrackerType trackerId) {
 		 if (!trackers.containsKey(trackerId)) {
 			 
-			 com.google.android.gms.analytics.c analytics = com.google.android.gms.analytics.c.a(this);
-			 analytics.e().a(0);
+			 GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			 analytics.getLogger().setLogLevel(0);
 			 
-			 com.google.android.gms.analytics.m tracker;
+			 Tracker tracker;
 			 if (trackerId == TrackerType.APP_TRACKER) {
-				 tracker = analytics.a("UA-00000000-0");
+				 tracker = analytics.newTracker("UA-00000000-0");
 			 }
 			 else if (trackerId == TrackerType.GLOBAL_TRACKER) {
-				 tracker = analytics.a(R.xml.global_tracker);
+				 tracker = analytics.newTracker(R.xml.global_tracker);
 			 }
 			 else {
-			      tracker = analytics.a(R.xml.ecommerce_tracker);
+			      tracker = analytics.newTracker(R.xml.ecommerce_tracker);
 			 }
 
-		     tracker.a(true);
+		     tracker.enableAdvertisingIdCollection(true);
 
 		     trackers.put(trackerId, tracker);
 		 }
