@@ -218,11 +218,11 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		// Each time the activity returns to the front, divers row 1 gets the current time and
 		// divers row 2 gets 1.
 		GameStatistics firstCounter = database.findDivers(1);
-		firstCounter.setTime(System.currentTimeMillis());
-		database.updateDivers(firstCounter.getWins(), firstCounter);
+		firstCounter.setValue(System.currentTimeMillis());
+		database.updateDivers(firstCounter.getNumber(), firstCounter);
 		GameStatistics secondCounter = database.findDivers(2);
-		secondCounter.setTime(1);
-		database.updateDivers(secondCounter.getWins(), secondCounter);
+		secondCounter.setValue(1);
+		database.updateDivers(secondCounter.getNumber(), secondCounter);
 	}
 
 	@Override
@@ -230,14 +230,14 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 	    super.onStart();
 	    Log.d("start","start");
 	    // Display appropriate difficulty message at first launch
-		if (gameState.getFirst() == 0) {
+		if (gameState.getFirstLaunch() == 0) {
 			// Hide the game views
 			centerView.setVisibility(View.INVISIBLE);
 			topView.setVisibility(View.INVISIBLE);
 			// The first-launch flag is saved before the dialog shows, so the choice dialog appears
 			// only once even if the app closes before OK.
-			gameState.setFirst(1);
-		    database.updatePreference(gameState.getDuration(), gameState);
+			gameState.setFirstLaunch(1);
+		    database.updatePreference(gameState.getId(), gameState);
 			chronometer.stop();
 			chronometer.stop();
 			// onResume runs after onStart, and chronoRunning false keeps it from restarting the
@@ -445,7 +445,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		} else {
 			gameState.setVibration(0);
 		}
-		database.updatePreference(gameState.getDuration(), gameState);
+		database.updatePreference(gameState.getId(), gameState);
 			if (gameState.getVibration() == 1) {
 				vibrationEnabled = true;
 				vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
@@ -679,11 +679,11 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		timeLeft--;
 		if (timeLeft == -1) {
 			this.chronometer.stop();
-			// The time field of divers row 3 is raised by one on every loss here and on every win
+			// The value of divers row 3 is raised by one on every loss here and on every win
 			// in showWinDialog.
 			gameCounter = database.findDivers(3);
-			gameCounter.setTime(gameCounter.getTime() + 1);
-			database.updateDivers(gameCounter.getGames(), gameCounter);
+			gameCounter.setValue(gameCounter.getValue() + 1);
+			database.updateDivers(gameCounter.getId(), gameCounter);
 			chronoRunning = false;
 			if (vibrationEnabled) {
 				vibrator.vibrate(1000);
@@ -747,8 +747,8 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 				texteView.setText(R.string.perdue_texte3);
 			}
 			// Load current stats and calculus
-			if (gameState.getThird() == 3) {
-				// getThird holds the level (1, 2 or 3, as mapped in newGame), and getMode picks
+			if (gameState.getDifficulty() == 3) {
+				// getDifficulty holds the level (1, 2 or 3, as mapped in newGame), and getMode picks
 				// which row set 1 to 5 is read. A mode outside 1 to 5 loads nothing, and the
 				// records keep their earlier content. Only row 0 of the records is displayed.
 				if (gameState.getMode() == 1) {
@@ -770,7 +770,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 				gagneesPeriodeView.setText(hardRecords[0][1]);
 				pourcentagePeriodeView.setText(hardRecords[0][2]);
 			}
-			if (gameState.getThird() == 1) {
+			if (gameState.getDifficulty() == 1) {
 				if (gameState.getMode() == 1) {
 					loadEasyStatistics(1);
 				}
@@ -790,7 +790,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 				gagneesPeriodeView.setText(easyRecords[0][1]);
 				pourcentagePeriodeView.setText(easyRecords[0][2]);
 			}
-			if (gameState.getThird() == 2) {
+			if (gameState.getDifficulty() == 2) {
 				if (gameState.getMode() == 1) {
 					loadMediumStatistics(1);
 				}
@@ -1199,16 +1199,16 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
         // This row is read before the update. statistiquesGagnees2 below reads it again after
         // updateStatistiqueGagne, so the average shown includes this game.
         ProgressCounters statistiquesGagnees = database.findStatistiqueGagne(difficulty,mode);
-		if (gameState.getThird() == 1) {
-			recordEasy.setThird(recordEasy.getThird() + 1);
-			database.updateStatistique(recordEasy.getFirst(), recordEasy);
+		if (gameState.getDifficulty() == 1) {
+			recordEasy.setWins(recordEasy.getWins() + 1);
+			database.updateStatistique(recordEasy.getId(), recordEasy);
 		} else
-		if (gameState.getThird() == 2) {
-			recordMedium.setThird(recordMedium.getThird() + 1);
-			database.updateStatistiqueModeDeux(recordMedium.getFirst(), recordMedium);
-		} else if (gameState.getThird() == 3) {
-			recordHard.setThird(recordHard.getThird() + 1);
-			database.updateStatistiqueModeTrois(recordHard.getFirst(), recordHard);
+		if (gameState.getDifficulty() == 2) {
+			recordMedium.setWins(recordMedium.getWins() + 1);
+			database.updateStatistiqueModeDeux(recordMedium.getId(), recordMedium);
+		} else if (gameState.getDifficulty() == 3) {
+			recordHard.setWins(recordHard.getWins() + 1);
+			database.updateStatistiqueModeTrois(recordHard.getId(), recordHard);
 		} else {
 		}
 		int nombreParties = statistiquesGagnees.getFourth();
@@ -1226,8 +1226,8 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			interstitialAd.loadAd(adRequest);
 		}
 		gameCounter = database.findDivers(3);
-		gameCounter.setTime(gameCounter.getTime() + 1);
-		database.updateDivers(gameCounter.getGames(), gameCounter);
+		gameCounter.setValue(gameCounter.getValue() + 1);
+		database.updateDivers(gameCounter.getId(), gameCounter);
 		// chronoRunning is set false so onResume does not restart the clock behind the dialog.
 		chronoRunning = false;
 		chronometer.stop();
@@ -1331,7 +1331,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		// applySelectedOperation increments it before checking the result.
 		texteView.setText(getString(R.string.gagnee_texte1) + " " + String.valueOf(attempts));
 		// Load current stats and calculus
-		if (gameState.getThird() == 3) {
+		if (gameState.getDifficulty() == 3) {
 			if (gameState.getMode() == 1) {
 				loadHardStatistics(1);
 			}
@@ -1351,7 +1351,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			gagneesPeriodeView.setText(hardRecords[0][1]);
 			pourcentagePeriodeView.setText(hardRecords[0][2]);
 		}
-		if (gameState.getThird() == 1) {
+		if (gameState.getDifficulty() == 1) {
 			if (gameState.getMode() == 1) {
 				loadEasyStatistics(1);
 			}
@@ -1371,7 +1371,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			gagneesPeriodeView.setText(easyRecords[0][1]);
 			pourcentagePeriodeView.setText(easyRecords[0][2]);
 		}
-		if (gameState.getThird() == 2) {
+		if (gameState.getDifficulty() == 2) {
 			if (gameState.getMode() == 1) {
 				loadMediumStatistics(1);
 			}
@@ -2296,26 +2296,26 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			// tick then shows the matching message, and from then on only the exact target wins.
 			jeu.solutionUnreachable = true;
 			// A game without solution is not counted
-			if (gameState.getThird() == 1) {
+			if (gameState.getDifficulty() == 1) {
 				// Takes back the increment newGame made for the same level and mode, e.g. 12
 				// played becomes 13 at the deal and 12 again here.
 				jeu.recordEasy = jeu.database.findStatistique(jeu.mode);
-				jeu.gamesPlayed = jeu.recordEasy.getSecond();
+				jeu.gamesPlayed = jeu.recordEasy.getGames();
 				jeu.gamesPlayed--;
-				jeu.recordEasy.setSecond(jeu.gamesPlayed);
-				jeu.database.updateStatistique(jeu.recordEasy.getFirst(), jeu.recordEasy);
-			} else if (gameState.getThird() == 2) {
+				jeu.recordEasy.setGames(jeu.gamesPlayed);
+				jeu.database.updateStatistique(jeu.recordEasy.getId(), jeu.recordEasy);
+			} else if (gameState.getDifficulty() == 2) {
 				jeu.recordMedium = jeu.database.findStatistiqueModeDeux(jeu.mode);
-				jeu.gamesPlayed = jeu.recordMedium.getSecond();
+				jeu.gamesPlayed = jeu.recordMedium.getGames();
 				jeu.gamesPlayed--;
-				jeu.recordMedium.setSecond(jeu.gamesPlayed);
-				jeu.database.updateStatistiqueModeDeux(jeu.recordMedium.getFirst(), jeu.recordMedium);
-			} else if (gameState.getThird() == 3) {
+				jeu.recordMedium.setGames(jeu.gamesPlayed);
+				jeu.database.updateStatistiqueModeDeux(jeu.recordMedium.getId(), jeu.recordMedium);
+			} else if (gameState.getDifficulty() == 3) {
 				jeu.recordHard = jeu.database.findStatistiqueModeTrois(jeu.mode);
-				jeu.gamesPlayed = jeu.recordHard.getSecond();
+				jeu.gamesPlayed = jeu.recordHard.getGames();
 				jeu.gamesPlayed--;
-				jeu.recordHard.setSecond(jeu.gamesPlayed);
-				jeu.database.updateStatistiqueModeTrois(jeu.recordHard.getFirst(), jeu.recordHard);
+				jeu.recordHard.setGames(jeu.gamesPlayed);
+				jeu.database.updateStatistiqueModeTrois(jeu.recordHard.getId(), jeu.recordHard);
 			}
 		}
 	}
@@ -2327,8 +2327,8 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 	static void showRulesMessage(ActiviteJeu jeu) {
 		jeu.chronoRunning = false;
 		jeu.chronometer.stop();
-		jeu.tutorialProgress.setSecond(0);
-		jeu.database.updateMessage(jeu.tutorialProgress.getFirst(), jeu.tutorialProgress);
+		jeu.tutorialProgress.setRulesMessage(0);
+		jeu.database.updateMessage(jeu.tutorialProgress.getId(), jeu.tutorialProgress);
 		LayoutInflater inflater = jeu.getLayoutInflater();
 		View layout = inflater.inflate(R.layout.message_regles, (ViewGroup) jeu.findViewById(R.id.message_regles));
 		ImageView resetIcon = (ImageView) layout.findViewById(R.id.message_regles_reinitialiser);
@@ -2503,38 +2503,38 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		// The difficulte preference maps to the stored level as 1 → 3, 2 → 1 and 3 → 2. The level
 		// then sets difficulty, the tile pool and the target range below.
 		if (readDifficulty() == 1) {
-			gameState.setThird(3);
+			gameState.setDifficulty(3);
 		}
 		if (readDifficulty() == 2) {
-			gameState.setThird(1);
+			gameState.setDifficulty(1);
 		}
 		if (readDifficulty() == 3) {
-			gameState.setThird(2);
+			gameState.setDifficulty(2);
 		}
-		jeu.database.updatePreference(gameState.getDuration(), gameState);
+		jeu.database.updatePreference(gameState.getId(), gameState);
 		// Games played for this level and mode goes up now. findSolutionPlusMinusTwo takes it back
 		// if no solution is found.
-		if (gameState.getThird() == 1) {
+		if (gameState.getDifficulty() == 1) {
 			difficulty = 1;
 			jeu.recordEasy = jeu.database.findStatistique(jeu.mode);
-			jeu.gamesPlayed = jeu.recordEasy.getSecond();
+			jeu.gamesPlayed = jeu.recordEasy.getGames();
 			jeu.gamesPlayed++;
-			jeu.recordEasy.setSecond(jeu.gamesPlayed);
-			jeu.database.updateStatistique(jeu.recordEasy.getFirst(), jeu.recordEasy);
-		} else if (gameState.getThird() == 2) {
+			jeu.recordEasy.setGames(jeu.gamesPlayed);
+			jeu.database.updateStatistique(jeu.recordEasy.getId(), jeu.recordEasy);
+		} else if (gameState.getDifficulty() == 2) {
 			difficulty = 2;
 			jeu.recordMedium = jeu.database.findStatistiqueModeDeux(jeu.mode);
-			jeu.gamesPlayed = jeu.recordMedium.getSecond();
+			jeu.gamesPlayed = jeu.recordMedium.getGames();
 			jeu.gamesPlayed++;
-			jeu.recordMedium.setSecond(jeu.gamesPlayed);
-			jeu.database.updateStatistiqueModeDeux(jeu.recordMedium.getFirst(), jeu.recordMedium);
-		} else if (gameState.getThird() == 3) {
+			jeu.recordMedium.setGames(jeu.gamesPlayed);
+			jeu.database.updateStatistiqueModeDeux(jeu.recordMedium.getId(), jeu.recordMedium);
+		} else if (gameState.getDifficulty() == 3) {
 			difficulty = 3;
 			jeu.recordHard = jeu.database.findStatistiqueModeTrois(jeu.mode);
-			jeu.gamesPlayed = jeu.recordHard.getSecond();
+			jeu.gamesPlayed = jeu.recordHard.getGames();
 			jeu.gamesPlayed++;
-			jeu.recordHard.setSecond(jeu.gamesPlayed);
-			jeu.database.updateStatistiqueModeTrois(jeu.recordHard.getFirst(), jeu.recordHard);
+			jeu.recordHard.setGames(jeu.gamesPlayed);
+			jeu.database.updateStatistiqueModeTrois(jeu.recordHard.getId(), jeu.recordHard);
 		}
 		// duree values 1 to 5 give 30, 45, 60, 90 or 120 seconds, with default "3" giving 60. Any
 		// other value keeps the previous timeLeft.
@@ -2576,11 +2576,11 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		int poolSize = 24;
 		// Level 1 uses 24 tiles, level 2 adds 200 for 25 tiles, and level 3 drops 75 and 100 for
 		// 22 tiles.
-		if (gameState.getThird() == 1) {
+		if (gameState.getDifficulty() == 1) {
 			poolSize = 24;
-		} else if (gameState.getThird() == 2) {
+		} else if (gameState.getDifficulty() == 2) {
 			poolSize = 25;
-		} else if (gameState.getThird() == 3) {
+		} else if (gameState.getDifficulty() == 3) {
 			poolSize = 22;
 		}
 		int[] pool;
@@ -2661,13 +2661,13 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		int newTarget;
 		// Targets are 100–999 at level 1, 1000–1999 at level 2 and 100–199 at level 3. E.g.
 		// nextInt(900) + 100 gives 100 to 999.
-		if (gameState.getThird() == 1) {
+		if (gameState.getDifficulty() == 1) {
 			difficulty = 1;
 			newTarget = random.nextInt(900) + 100;
-		} else if (gameState.getThird() == 2) {
+		} else if (gameState.getDifficulty() == 2) {
 			difficulty = 2;
 			newTarget = random.nextInt(1000) + 1000;
-		} else if (gameState.getThird() == 3) {
+		} else if (gameState.getDifficulty() == 3) {
 			difficulty = 3;
 			newTarget = random.nextInt(100) + 100;
 		} else {

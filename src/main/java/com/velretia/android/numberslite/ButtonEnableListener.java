@@ -41,7 +41,7 @@ final class ButtonEnableListener implements Animation.AnimationListener {
 		// Demarrage du chronometre s'il ne l'est pas deja
 		owner.activity.chronometer.start();
 		// Le message des regles, une seule fois, quand le plateau est affiche et le chronometre lance
-		if (owner.activity.tutorialProgress.getSecond() == 1) {
+		if (owner.activity.tutorialProgress.getRulesMessage() == 1) {
 			ActiviteJeu.showRulesMessage(owner.activity);
 		}
 	}

@@ -1,36 +1,37 @@
 package com.velretia.android.numberslite;
 
 /**
- * Holds four unchecked int values. Each starts at zero and keeps whatever its setter stores.
+ * A row of the statistique table (easy level): its id, the games played and won, and the duration
+ * setting it counts. Each value starts at zero and keeps whatever its setter stores.
  */
 public final class DisplaySettings {
-	private int first;
-	private int second;
-	private int third;
-	private int fourth;
+	private int id;
+	private int games;
+	private int wins;
+	private int duration;
 	
-	public final int getFirst() {
-		return first;
+	public final int getId() {
+		return id;
 	}
-	public final void setFirst(final int newFirst) {
-		first = newFirst;
+	public final void setId(final int newId) {
+		id = newId;
 	}
-	public final int getSecond() {
-		return second;
+	public final int getGames() {
+		return games;
 	}
-	public final void setSecond(final int newSecond) {
-		second = newSecond;
+	public final void setGames(final int newGames) {
+		games = newGames;
 	}
-	public final int getThird() {
-		return third;
+	public final int getWins() {
+		return wins;
 	}
-	public final void setThird(final int newThird) {
-		third = newThird;
+	public final void setWins(final int newWins) {
+		wins = newWins;
 	}
-	public final int getFourth() {
-		return fourth;
+	public final int getDuration() {
+		return duration;
 	}
-	public final void setFourth(final int newFourth) {
-		fourth = newFourth;
+	public final void setDuration(final int newDuration) {
+		duration = newDuration;
 	}
 }

@@ -1,29 +1,29 @@
 package com.velretia.android.numberslite;
 
 /**
- * Mutable holder with two int counters and a long time. No setter checks its value.
+ * A row of the divers table: its id, its number and its long value. No setter checks its value.
  */
 public final class GameStatistics {
-	private int games; 
-	private int wins;
-	private long time;
+	private int id; 
+	private int number;
+	private long value;
 	
-	public final int getGames() {
-		return games;
+	public final int getId() {
+		return id;
 	}
-	public final void setGames(final int newGames) {
-		games = newGames;
+	public final void setId(final int newId) {
+		id = newId;
 	}
-	public final int getWins() {
-		return wins;
+	public final int getNumber() {
+		return number;
 	}
-	public final void setWins(final int newWins) {
-		wins = newWins;
+	public final void setNumber(final int newNumber) {
+		number = newNumber;
 	}
-	public final long getTime() {
-		return time;
+	public final long getValue() {
+		return value;
 	}
-	public final void setTime(final long newTime) {
-		time = newTime;
+	public final void setValue(final long newValue) {
+		value = newValue;
 	}
 }

@@ -1,15 +1,16 @@
 package com.velretia.android.numberslite;
 
 /**
- * Holds eleven independent int counters. Each starts at zero, and every setter stores its value as
- * given, including negatives, with no range check and no link between fields.
+ * The row of the message table: its id, the rules message flag, the review, share and more-games
+ * message counters, then six more columns. Each starts at zero, and every setter stores its value
+ * as given, including negatives, with no range check and no link between fields.
  */
 public final class LevelCounters {
-	private int first;
-	private int second;
-	private int third;
-	private int fourth;
-	private int fifth;
+	private int id;
+	private int rulesMessage;
+	private int reviewMessage;
+	private int shareMessage;
+	private int plusMessage;
 	private int sixth;
 	private int seventh;
 	private int eighth;
@@ -17,35 +18,35 @@ public final class LevelCounters {
 	private int tenth;
 	private int eleventh;
 	
-	public final int getFirst() {
-		return first;
+	public final int getId() {
+		return id;
 	}
-	public final void setFirst(final int newFirst) {
-		first = newFirst;
+	public final void setId(final int newId) {
+		id = newId;
 	}
-	public final int getSecond() {
-		return second;
+	public final int getRulesMessage() {
+		return rulesMessage;
 	}
-	public final void setSecond(final int newSecond) {
-		second = newSecond;
+	public final void setRulesMessage(final int newRulesMessage) {
+		rulesMessage = newRulesMessage;
 	}
-	public final int getThird() {
-		return third;
+	public final int getReviewMessage() {
+		return reviewMessage;
 	}
-	public final void setThird(final int newThird) {
-		third = newThird;
+	public final void setReviewMessage(final int newReviewMessage) {
+		reviewMessage = newReviewMessage;
 	}
-	public final int getFourth() {
-		return fourth;
+	public final int getShareMessage() {
+		return shareMessage;
 	}
-	public final void setFourth(final int newFourth) {
-		fourth = newFourth;
+	public final void setShareMessage(final int newShareMessage) {
+		shareMessage = newShareMessage;
 	}
-	public final int getFifth() {
-		return fifth;
+	public final int getPlusMessage() {
+		return plusMessage;
 	}
-	public final void setFifth(final int newFifth) {
-		fifth = newFifth;
+	public final void setPlusMessage(final int newPlusMessage) {
+		plusMessage = newPlusMessage;
 	}
 	public final int getSixth() {
 		return sixth;

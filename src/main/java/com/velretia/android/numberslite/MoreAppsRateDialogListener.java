@@ -19,8 +19,8 @@ final class MoreAppsRateDialogListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialog, int which) {
       // The counter is zeroed and saved before the store search opens; started and startTask are left
       // untouched here.
-      this.activiteJeu.tutorialProgress.setFifth(0);
-      this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getFirst(), this.activiteJeu.tutorialProgress);
+      this.activiteJeu.tutorialProgress.setPlusMessage(0);
+      this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getId(), this.activiteJeu.tutorialProgress);
       ActiviteJeu.analyticsTracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Noter").setValue(this.valeur).build());
       Intent intent = new Intent("android.intent.action.SEND");
       Uri uri = Uri.parse("market://search?q=pub:Sample-Studio");

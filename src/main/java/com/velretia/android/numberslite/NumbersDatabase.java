@@ -51,13 +51,13 @@ public final class NumbersDatabase
             theCursor.close();
         } else {
             // Only the first matching row is read; further rows with the same statistique_temps
-            // are ignored. Columns are read in projection order, so setFirst receives _id.
+            // are ignored. Columns are read in projection order, so setId receives _id.
             theCursor.moveToPosition(0);
             theStatistics = new DisplaySettings();
-            theStatistics.setFirst(theCursor.getInt(0));
-            theStatistics.setSecond(theCursor.getInt(1));
-            theStatistics.setThird(theCursor.getInt(2));
-            theStatistics.setFourth(theCursor.getInt(3));
+            theStatistics.setId(theCursor.getInt(0));
+            theStatistics.setGames(theCursor.getInt(1));
+            theStatistics.setWins(theCursor.getInt(2));
+            theStatistics.setDuration(theCursor.getInt(3));
             theCursor.close();
         }
         return theStatistics;
@@ -66,12 +66,12 @@ public final class NumbersDatabase
     public final int updateStatistique(int theIndex, DisplaySettings theValue)
     {
         ContentValues theValues = new ContentValues();
-        theValues.put("_id",theValue.getFirst());
-        theValues.put("statistique_parties",theValue.getSecond());
-        theValues.put("statistique_gagnees",theValue.getThird());
-        theValues.put("statistique_temps",theValue.getFourth());
+        theValues.put("_id",theValue.getId());
+        theValues.put("statistique_parties",theValue.getGames());
+        theValues.put("statistique_gagnees",theValue.getWins());
+        theValues.put("statistique_temps",theValue.getDuration());
         // The row is chosen by _id, not by statistique_temps as in findStatistique. The _id column
-        // is itself overwritten with theValue.getFirst(), so an object obtained from
+        // is itself overwritten with theValue.getId(), so an object obtained from
         // findStatistique keeps its id. Returns the number of rows changed, 0 when no row has that
         // _id.
         return theDatabase.update("statistique", theValues, "_id = " + theIndex, null);
@@ -92,10 +92,10 @@ public final class NumbersDatabase
         } else {
             theCursor.moveToPosition(0);
             theStatistics = new ScoreBoard();
-            theStatistics.setFirst(theCursor.getInt(0));
-            theStatistics.setSecond(theCursor.getInt(1));
-            theStatistics.setThird(theCursor.getInt(2));
-            theStatistics.setFourth(theCursor.getInt(3));
+            theStatistics.setId(theCursor.getInt(0));
+            theStatistics.setGames(theCursor.getInt(1));
+            theStatistics.setWins(theCursor.getInt(2));
+            theStatistics.setDuration(theCursor.getInt(3));
             theCursor.close();
         }
         return theStatistics;
@@ -104,12 +104,12 @@ public final class NumbersDatabase
     public final int updateStatistiqueModeDeux(int theIndex, ScoreBoard theValue)
     {
         ContentValues theValues = new ContentValues();
-        theValues.put("_id",theValue.getFirst());
-        theValues.put("statistiquemodedeux_parties",theValue.getSecond());
-        theValues.put("statistiquemodedeux_gagnees",theValue.getThird());
-        theValues.put("statistiquemodedeux_temps",theValue.getFourth());
+        theValues.put("_id",theValue.getId());
+        theValues.put("statistiquemodedeux_parties",theValue.getGames());
+        theValues.put("statistiquemodedeux_gagnees",theValue.getWins());
+        theValues.put("statistiquemodedeux_temps",theValue.getDuration());
         // Same rule as updateStatistique: the row is chosen by _id, and _id is rewritten from
-        // theValue.getFirst().
+        // theValue.getId().
         return theDatabase.update("statistiquemodedeux", theValues,"_id = " + theIndex, null);
     }
 
@@ -128,10 +128,10 @@ public final class NumbersDatabase
         } else {
             theCursor.moveToPosition(0);
             theStatistics = new TimerState();
-            theStatistics.setFirst(theCursor.getInt(0));
-            theStatistics.setSecond(theCursor.getInt(1));
-            theStatistics.setThird(theCursor.getInt(2));
-            theStatistics.setFourth(theCursor.getInt(3));
+            theStatistics.setId(theCursor.getInt(0));
+            theStatistics.setGames(theCursor.getInt(1));
+            theStatistics.setWins(theCursor.getInt(2));
+            theStatistics.setDuration(theCursor.getInt(3));
             theCursor.close();
         }
         return theStatistics;
@@ -140,12 +140,12 @@ public final class NumbersDatabase
     public final int updateStatistiqueModeTrois(int theIndex, TimerState theValue)
     {
         ContentValues theValues = new ContentValues();
-        theValues.put("_id",theValue.getFirst());
-        theValues.put("statistiquemodetrois_parties",theValue.getSecond());
-        theValues.put("statistiquemodetrois_gagnees",theValue.getThird());
-        theValues.put("statistiquemodetrois_temps",theValue.getFourth());
+        theValues.put("_id",theValue.getId());
+        theValues.put("statistiquemodetrois_parties",theValue.getGames());
+        theValues.put("statistiquemodetrois_gagnees",theValue.getWins());
+        theValues.put("statistiquemodetrois_temps",theValue.getDuration());
         // Same rule as updateStatistique: the row is chosen by _id, and _id is rewritten from
-        // theValue.getFirst().
+        // theValue.getId().
         return theDatabase.update("statistiquemodetrois", theValues,"_id = " + theIndex, null);
     }
 
@@ -206,15 +206,15 @@ public final class NumbersDatabase
         } else {
             theCursor.moveToPosition(0);
             thePreference = new PreferenceValues();
-            // Filled by column position, not by name. Duration receives _id, vibration receives
-            // preference_duree, firstLaunch receives preference_vibration, first receives
-            // preference_premierlancement, and the rest take the following columns.
-            thePreference.setDuration(theCursor.getInt(0));
+            // Filled by column position, not by name. The vibration setting lives in
+            // preference_duree, storedVibration receives preference_vibration and difficulty
+            // receives preference_deux.
+            thePreference.setId(theCursor.getInt(0));
             thePreference.setVibration(theCursor.getInt(1));
-            thePreference.setFirstLaunch(theCursor.getInt(2));
-            thePreference.setFirst(theCursor.getInt(3));
+            thePreference.setStoredVibration(theCursor.getInt(2));
+            thePreference.setFirstLaunch(theCursor.getInt(3));
             thePreference.setSecond(theCursor.getInt(4));
-            thePreference.setThird(theCursor.getInt(5));
+            thePreference.setDifficulty(theCursor.getInt(5));
             thePreference.setFourth(theCursor.getInt(6));
             theCursor.close();
         }
@@ -224,18 +224,18 @@ public final class NumbersDatabase
     public final int updatePreference(int theIndex, PreferenceValues theValue)
     {
         ContentValues theValues = new ContentValues();
-        // Getters map to columns by the same positions as findPreference: duration to _id,
+        // Getters map to columns by the same positions as findPreference: id to _id,
         // vibration to preference_duree, and so on. Changing one side without the other shifts
         // every column.
-        theValues.put("_id",theValue.getDuration());
+        theValues.put("_id",theValue.getId());
         theValues.put("preference_duree",theValue.getVibration());
-        theValues.put("preference_vibration",theValue.getFirstLaunch());
-        theValues.put("preference_premierlancement",theValue.getFirst());
+        theValues.put("preference_vibration",theValue.getStoredVibration());
+        theValues.put("preference_premierlancement",theValue.getFirstLaunch());
         theValues.put("preference_une",theValue.getSecond());
-        theValues.put("preference_deux",theValue.getThird());
+        theValues.put("preference_deux",theValue.getDifficulty());
         theValues.put("preference_trois",theValue.getFourth());
         // The row is chosen by _id = theIndex, while _id is overwritten with
-        // theValue.getDuration().
+        // theValue.getId().
         return theDatabase.update("preference", theValues,"_id = " + theIndex, null);
     }
 
@@ -250,13 +250,13 @@ public final class NumbersDatabase
         } else {
             theCursor.moveToPosition(0);
             theMessage = new LevelCounters();
-            // Column positions 0 to 10 fill first to eleventh, so first receives _id.
+            // Column positions 0 to 10 fill the fields in order, from id to eleventh.
             // updateMessage writes them back in the same order.
-            theMessage.setFirst(theCursor.getInt(0));
-            theMessage.setSecond(theCursor.getInt(1));
-            theMessage.setThird(theCursor.getInt(2));
-            theMessage.setFourth(theCursor.getInt(3));
-            theMessage.setFifth(theCursor.getInt(4));
+            theMessage.setId(theCursor.getInt(0));
+            theMessage.setRulesMessage(theCursor.getInt(1));
+            theMessage.setReviewMessage(theCursor.getInt(2));
+            theMessage.setShareMessage(theCursor.getInt(3));
+            theMessage.setPlusMessage(theCursor.getInt(4));
             theMessage.setSixth(theCursor.getInt(5));
             theMessage.setSeventh(theCursor.getInt(6));
             theMessage.setEighth(theCursor.getInt(7));
@@ -271,18 +271,18 @@ public final class NumbersDatabase
     public final int updateMessage(int theIndex, LevelCounters theValue)
     {
         ContentValues theValues = new ContentValues();
-        theValues.put("_id",theValue.getFirst());
-        theValues.put("message_un",theValue.getSecond());
-        theValues.put("message_deux",theValue.getThird());
-        theValues.put("message_trois",theValue.getFourth());
-        theValues.put("message_quatre",theValue.getFifth());
+        theValues.put("_id",theValue.getId());
+        theValues.put("message_un",theValue.getRulesMessage());
+        theValues.put("message_deux",theValue.getReviewMessage());
+        theValues.put("message_trois",theValue.getShareMessage());
+        theValues.put("message_quatre",theValue.getPlusMessage());
         theValues.put("message_cinq",theValue.getSixth());
         theValues.put("message_six",theValue.getSeventh());
         theValues.put("message_sept",theValue.getEighth());
         theValues.put("message_huit",theValue.getNinth());
         theValues.put("message_neuf",theValue.getTenth());
         theValues.put("message_dix",theValue.getEleventh());
-        // The row is chosen by _id = theIndex, while _id is overwritten with theValue.getFirst().
+        // The row is chosen by _id = theIndex, while _id is overwritten with theValue.getId().
         return theDatabase.update("message", theValues,"_id = " + theIndex, null);
     }
 
@@ -295,14 +295,14 @@ public final class NumbersDatabase
         } else {
             theCursor.moveToPosition(0);
             theDivers = new GameStatistics();
-            // Fields are filled by column position: games receives _id, wins receives
-            // divers_numero and time receives divers_valeur. updateDivers writes them back in the
+            // Fields are filled by column position: id receives _id, number receives
+            // divers_numero and value receives divers_valeur. updateDivers writes them back in the
             // same order.
-            theDivers.setGames(theCursor.getInt(0));
-            theDivers.setWins(theCursor.getInt(1));
+            theDivers.setId(theCursor.getInt(0));
+            theDivers.setNumber(theCursor.getInt(1));
             // divers_valeur may hold the timestamp stored for entry 1, which does not fit in an
             // int, so it is read as a long.
-            theDivers.setTime(theCursor.getLong(2));
+            theDivers.setValue(theCursor.getLong(2));
             theCursor.close();
         }
         return theDivers;
@@ -311,11 +311,11 @@ public final class NumbersDatabase
     public final int updateDivers(int theNumero, GameStatistics theValue)
     {
         ContentValues theValues = new ContentValues();
-        theValues.put("_id",theValue.getGames());
-        theValues.put("divers_numero",theValue.getWins());
-        theValues.put("divers_valeur",theValue.getTime());
+        theValues.put("_id",theValue.getId());
+        theValues.put("divers_numero",theValue.getNumber());
+        theValues.put("divers_valeur",theValue.getValue());
         // Unlike the other updates, the row is selected by divers_numero. _id and divers_numero
-        // are also rewritten from the value's games and wins.
+        // are also rewritten from the value's id and number.
         return theDatabase.update("divers", theValues,"divers_numero = " + theNumero, null);
     }
 

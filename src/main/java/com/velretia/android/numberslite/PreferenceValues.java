@@ -1,16 +1,17 @@
 package com.velretia.android.numberslite;
 
 /**
- * Holds eight int values with no validation. Every field stays zero until its setter is called, so
- * an unset duration or vibration reads as 0.
+ * The row of the preference table, with the duree setting of the game being dealt: eight int
+ * values with no validation. Every field stays zero until its setter is called, so an unset id or
+ * vibration reads as 0.
  */
 public final class PreferenceValues {
-	private int duration;
+	private int id;
 	private int vibration;
+	private int storedVibration;
 	private int firstLaunch;
-	private int first;
 	private int second;
-	private int third;
+	private int difficulty;
 	private int fourth;
 	/**
 	 * The "duree" setting (1 to 5) of the game being dealt, set by newGame. It picks the
@@ -18,11 +19,11 @@ public final class PreferenceValues {
 	 */
 	private int mode;
 	
-	public final int getDuration() {
-		return duration;
+	public final int getId() {
+		return id;
 	}
-	public final void setDuration(final int newDuration) {
-		duration = newDuration;
+	public final void setId(final int newId) {
+		id = newId;
 	}
 	public final int getVibration() {
 		return vibration;
@@ -30,17 +31,17 @@ public final class PreferenceValues {
 	public final void setVibration(final int newVibration) {
 		vibration = newVibration;
 	}
+	public final int getStoredVibration() {
+		return storedVibration;
+	}
+	public final void setStoredVibration(final int newStoredVibration) {
+		storedVibration = newStoredVibration;
+	}
 	public final int getFirstLaunch() {
 		return firstLaunch;
 	}
 	public final void setFirstLaunch(final int newFirstLaunch) {
 		firstLaunch = newFirstLaunch;
-	}
-	public final int getFirst() {
-		return first;
-	}
-	public final void setFirst(final int newFirst) {
-		first = newFirst;
 	}
 	public final int getSecond() {
 		return second;
@@ -48,11 +49,11 @@ public final class PreferenceValues {
 	public final void setSecond(final int newSecond) {
 		second = newSecond;
 	}
-	public final int getThird() {
-		return third;
+	public final int getDifficulty() {
+		return difficulty;
 	}
-	public final void setThird(final int newThird) {
-		third = newThird;
+	public final void setDifficulty(final int newDifficulty) {
+		difficulty = newDifficulty;
 	}
 	public final int getFourth() {
 		return fourth;

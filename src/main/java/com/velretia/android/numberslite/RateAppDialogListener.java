@@ -19,8 +19,8 @@ final class RateAppDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The review counter is zeroed and saved through database before the store opens, so the
         // prompt count restarts from 0.
-        this.activiteJeu.tutorialProgress.setThird(0);
-        this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getFirst(), this.activiteJeu.tutorialProgress);
+        this.activiteJeu.tutorialProgress.setReviewMessage(0);
+        this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getId(), this.activiteJeu.tutorialProgress);
         ActiviteJeu.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("messageAvis").setAction("Noter").setValue(this.valeur).build());
         Uri uri = Uri.parse("market://details?id=com.example.android.numberslite");
         Intent intent = new Intent("android.intent.action.VIEW", uri);

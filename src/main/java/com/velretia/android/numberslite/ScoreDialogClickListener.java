@@ -17,13 +17,13 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		// Initialisation des variables
-		final int easy = activity.database.findMessage().getThird();
-		final int medium = activity.database.findMessage().getFourth();
-		final int hard = activity.database.findMessage().getFifth();
+		final int easy = activity.database.findMessage().getReviewMessage();
+		final int medium = activity.database.findMessage().getShareMessage();
+		final int hard = activity.database.findMessage().getPlusMessage();
 		// Milestone table: easy uses 10-50. Medium uses 60-100 with easy and 20-60 without. Hard
 		// uses 110-150 with both, 75-115 (step 10) with one, and 30-70 with neither. The sets
 		// never overlap for one combination, so a click grants at most one reward.
-		final long times = activity.database.findDivers(3).getTime();
+		final long times = activity.database.findDivers(3).getValue();
 		
 		// Par defaut, on relance le jeu
 		boolean toExecute = true;
@@ -38,9 +38,9 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 			ActiviteJeu.showReviewMessage(activity, easy);
 
 			// Incrementation du compteur du niveau facile et sauvegarde des preferences
-			activity.tutorialProgress.setThird(activity.tutorialProgress.getThird() + 1);
+			activity.tutorialProgress.setReviewMessage(activity.tutorialProgress.getReviewMessage() + 1);
 			// Saves only after the increment, so the stored preferences include the new count.
-			activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+			activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 		}
 		// Niveau moyen
 		if (medium > 0) {
@@ -55,8 +55,8 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setShareMessage(activity.tutorialProgress.getShareMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 			// Niveau facile absent
 			if (easy == 0 && (times == 20L || times == 30L
@@ -68,8 +68,8 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setShareMessage(activity.tutorialProgress.getShareMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 		}
 		
@@ -84,8 +84,8 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 
 			// Niveau facile present, niveau moyen absent
@@ -97,8 +97,8 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 
 			// Niveau facile absent, niveau moyen present
@@ -110,8 +110,8 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 
 			// Niveaux facile et moyen absents
@@ -123,8 +123,8 @@ final class ScoreDialogClickListener implements DialogInterface.OnClickListener 
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 		}
 		// The game restarts only if no milestone matched. started is set to 2 before startTask is

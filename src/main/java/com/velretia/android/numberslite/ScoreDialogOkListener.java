@@ -17,13 +17,13 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		// Initialisation des variables
-		final int easy = activity.database.findMessage().getThird();
-		final int medium = activity.database.findMessage().getFourth();
-		final int hard = activity.database.findMessage().getFifth();
+		final int easy = activity.database.findMessage().getReviewMessage();
+		final int medium = activity.database.findMessage().getShareMessage();
+		final int hard = activity.database.findMessage().getPlusMessage();
 		// Milestones: easy 10-50. Medium 60-100 with easy, 20-60 without. Hard 110-150 with both,
 		// 75-115 with one, 30-70 with neither. Ranges never overlap, so at most one reward per
 		// click.
-		final long times = activity.database.findDivers(3).getTime();
+		final long times = activity.database.findDivers(3).getValue();
 		
 		// Par defaut, on relance le jeu
 		boolean toExecute = true;
@@ -37,9 +37,9 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 			ActiviteJeu.showReviewMessage(activity, easy);
 
 			// Incrementation du compteur du niveau facile et sauvegarde des preferences
-			activity.tutorialProgress.setThird(activity.tutorialProgress.getThird() + 1);
+			activity.tutorialProgress.setReviewMessage(activity.tutorialProgress.getReviewMessage() + 1);
 			// Saves after the increment, so the stored preferences include the new count.
-			activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+			activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 		}
 		// Niveau moyen
 		if (medium > 0) {
@@ -53,8 +53,8 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setShareMessage(activity.tutorialProgress.getShareMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 			// Niveau facile absent
 			if (easy == 0 && (times == 20L || times == 30L
@@ -65,8 +65,8 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 				ActiviteJeu.showShareMessage(activity, medium);
 
 				// Incrementation du compteur du niveau moyen et sauvegarde des preferences
-				activity.tutorialProgress.setFourth(activity.tutorialProgress.getFourth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setShareMessage(activity.tutorialProgress.getShareMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 		}
 		
@@ -80,8 +80,8 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 
 			// Niveau facile present, niveau moyen absent
@@ -92,8 +92,8 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 
 			// Niveau facile absent, niveau moyen present
@@ -104,8 +104,8 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 
 			// Niveaux facile et moyen absents
@@ -116,8 +116,8 @@ final class ScoreDialogOkListener implements DialogInterface.OnClickListener {
 				ActiviteJeu.showPlusMessage(activity, hard);
 
 				// Incrementation du compteur du niveau difficile et sauvegarde des preferences
-				activity.tutorialProgress.setFifth(activity.tutorialProgress.getFifth() + 1);
-				activity.database.updateMessage(activity.tutorialProgress.getFirst(), activity.tutorialProgress);
+				activity.tutorialProgress.setPlusMessage(activity.tutorialProgress.getPlusMessage() + 1);
+				activity.database.updateMessage(activity.tutorialProgress.getId(), activity.tutorialProgress);
 			}
 		}
 		

@@ -18,8 +18,8 @@ final class ShareRateDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         // The share counter is zeroed and saved before the chooser opens; started and startTask are
         // left untouched here.
-        this.activiteJeu.tutorialProgress.setFourth(0);
-        this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getFirst(), this.activiteJeu.tutorialProgress);
+        this.activiteJeu.tutorialProgress.setShareMessage(0);
+        this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getId(), this.activiteJeu.tutorialProgress);
         ActiviteJeu.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("messagePartage").setAction("Noter").setValue(this.valeur).build());
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

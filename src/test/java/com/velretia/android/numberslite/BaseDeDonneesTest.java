@@ -42,8 +42,8 @@ public class BaseDeDonneesTest {
 		verifierVersion11(base.getDatabase());
 		assertEquals(2, base.findStatistiqueGagne(2, 3).getSecond());
 		assertEquals(8, base.findStatistiqueGagne(2, 3).getFirst());
-		assertEquals(0, base.findPreference().getFirst());
-		assertEquals(1, base.findMessage().getSecond());
+		assertEquals(0, base.findPreference().getFirstLaunch());
+		assertEquals(1, base.findMessage().getRulesMessage());
 		base.close();
 	}
 

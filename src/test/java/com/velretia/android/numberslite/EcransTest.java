@@ -68,9 +68,9 @@ public class EcransTest {
 		NumbersDatabase base = new NumbersDatabase(RuntimeEnvironment.getApplication());
 		base.getDatabase();
 		DisplaySettings ligne = base.findStatistique(1);
-		ligne.setSecond(8);
-		ligne.setThird(3);
-		base.updateStatistique(ligne.getFirst(), ligne);
+		ligne.setGames(8);
+		ligne.setWins(3);
+		base.updateStatistique(ligne.getId(), ligne);
 		ProgressCounters gagnees = base.findStatistiqueGagne(1, 1);
 		gagnees.setFourth(3);
 		gagnees.setFifth(7);

@@ -50,7 +50,7 @@ public class ManchesTest {
 		Outils.attendre(1000);
 		assertTrue(VERDICTS.contains(Outils.texte(jeu, R.id.jeu_solution)));
 		// Level "1" is stored as level 3: its statistics row of duration 1.
-		assertEquals(jeu.solutionUnreachable ? 0 : 1, jeu.database.findStatistiqueModeTrois(1).getSecond());
+		assertEquals(jeu.solutionUnreachable ? 0 : 1, jeu.database.findStatistiqueModeTrois(1).getGames());
 	}
 
 	@Test
@@ -62,7 +62,7 @@ public class ManchesTest {
 		assertEquals("3", PreferenceManager.getDefaultSharedPreferences(jeu).getString("difficulte", ""));
 		Outils.bouton(choix, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(jeu.target >= 1000 && jeu.target <= 1999);
-		assertEquals(1, jeu.database.findPreference().getFirst());
+		assertEquals(1, jeu.database.findPreference().getFirstLaunch());
 	}
 
 	@Test
@@ -97,7 +97,7 @@ public class ManchesTest {
 		assertEquals("00:30", chrono(jeu));
 		assertTrue(jeu.interstitialAd.isLoaded());
 		Outils.solveurFini(jeu);
-		assertEquals(jouees + (jeu.solutionUnreachable ? 0 : 1), jeu.database.findStatistique(1).getSecond());
+		assertEquals(jouees + (jeu.solutionUnreachable ? 0 : 1), jeu.database.findStatistique(1).getGames());
 		// A second end within 150 s shows no interstitial.
 		Outils.attendre(31000);
 		assertEquals("Temps écoulé !", Outils.titre(Outils.dialogue()));
@@ -179,18 +179,18 @@ public class ManchesTest {
 		int[] secondes = {30, 45, 60, 90, 120};
 		for (int duree = 1; duree <= 5; duree++) {
 			Outils.reglages("duree", String.valueOf(duree));
-			int jouees = jeu.database.findStatistique(duree).getSecond();
+			int jouees = jeu.database.findStatistique(duree).getGames();
 			ActiviteJeu.newGame(jeu);
 			Outils.solveurFini(jeu);
 			assertEquals(secondes[duree - 1], jeu.timeLeft);
 			assertEquals(duree, jeu.mode);
-			assertEquals(jouees + (jeu.solutionUnreachable ? 0 : 1), jeu.database.findStatistique(duree).getSecond());
+			assertEquals(jouees + (jeu.solutionUnreachable ? 0 : 1), jeu.database.findStatistique(duree).getGames());
 		}
 		int[][] niveaux = {{1, 3, 100, 199}, {2, 1, 100, 999}, {3, 2, 1000, 1999}};
 		for (int[] n : niveaux) {
 			Outils.reglages("difficulte", String.valueOf(n[0]));
 			ActiviteJeu.newGame(jeu);
-			assertEquals(n[1], ActiviteJeu.gameState.getThird());
+			assertEquals(n[1], ActiviteJeu.gameState.getDifficulty());
 			assertTrue(jeu.target >= n[2] && jeu.target <= n[3]);
 		}
 		Outils.solveurFini(jeu);
@@ -219,13 +219,13 @@ public class ManchesTest {
 		}
 		assertTrue(cible);
 
-		int jouees = jeu.database.findStatistique(3).getSecond();
+		int jouees = jeu.database.findStatistique(3).getGames();
 		jeu.target = 999;
 		ActiviteJeu.findSolution(jeu);
 		Outils.solveurFini(jeu);
 		assertTrue(jeu.solutionUnreachable);
 		assertFalse(jeu.solutionEqual || jeu.solutionPlusMinusOne || jeu.solutionPlusMinusTwo);
-		assertEquals(jouees - 1, jeu.database.findStatistique(3).getSecond());
+		assertEquals(jouees - 1, jeu.database.findStatistique(3).getGames());
 	}
 
 	/** A search interrupted by the next deal or by the screen's close stops there and writes nothing. */
@@ -236,12 +236,12 @@ public class ManchesTest {
 		Outils.solveurFini(jeu);
 		jeu.initialValue1 = jeu.initialValue2 = jeu.initialValue3 = jeu.initialValue4 = jeu.initialValue5 = jeu.initialValue6 = 1;
 		jeu.target = 999;
-		int jouees = jeu.database.findStatistique(jeu.mode).getSecond();
+		int jouees = jeu.database.findStatistique(jeu.mode).getGames();
 		Thread.currentThread().interrupt();
 		ActiviteJeu.findSolution(jeu);
 		assertTrue(Thread.interrupted());
 		Outils.solveurFini(jeu);
-		assertEquals(jouees, jeu.database.findStatistique(jeu.mode).getSecond());
+		assertEquals(jouees, jeu.database.findStatistique(jeu.mode).getGames());
 		assertFalse(jeu.solutionUnreachable);
 
 		jeu.onDestroy();

@@ -23,13 +23,13 @@ public class MessagesTest {
 
 	private static void compteurs(ActiviteJeu jeu, int avis, int partage, int plus, long parties) {
 		LevelCounters messages = jeu.database.findMessage();
-		messages.setThird(avis);
-		messages.setFourth(partage);
-		messages.setFifth(plus);
-		jeu.database.updateMessage(messages.getFirst(), messages);
+		messages.setReviewMessage(avis);
+		messages.setShareMessage(partage);
+		messages.setPlusMessage(plus);
+		jeu.database.updateMessage(messages.getId(), messages);
 		jeu.tutorialProgress = messages;
 		GameStatistics divers = jeu.database.findDivers(3);
-		divers.setTime(parties);
+		divers.setValue(parties);
 		jeu.database.updateDivers(3, divers);
 	}
 
@@ -49,11 +49,11 @@ public class MessagesTest {
 		Outils.bouton(Outils.dialogue(), DialogInterface.BUTTON_POSITIVE);
 		AlertDialog avis = Outils.dialogue();
 		assertEquals("Votre avis", Outils.titre(avis));
-		assertEquals(2, jeu.database.findMessage().getThird());
+		assertEquals(2, jeu.database.findMessage().getReviewMessage());
 
 		jeu.target = -1;
 		Outils.bouton(avis, DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(0, jeu.database.findMessage().getThird());
+		assertEquals(0, jeu.database.findMessage().getReviewMessage());
 		Intent magasin = Outils.activiteLancee();
 		assertEquals(Intent.ACTION_VIEW, magasin.getAction());
 		assertEquals("market://details?id=com.example.android.numberslite", magasin.getDataString());
@@ -87,7 +87,7 @@ public class MessagesTest {
 
 		ActiviteJeu.showShareMessage(jeu, 3);
 		Outils.bouton(Outils.dialogue(), DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(0, jeu.database.findMessage().getFourth());
+		assertEquals(0, jeu.database.findMessage().getShareMessage());
 		Intent choix = Outils.activiteLancee();
 		assertEquals(Intent.ACTION_CHOOSER, choix.getAction());
 		Intent envoi = choix.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -98,7 +98,7 @@ public class MessagesTest {
 
 		ActiviteJeu.showPlusMessage(jeu, 3);
 		Outils.bouton(Outils.dialogue(), DialogInterface.BUTTON_NEGATIVE);
-		assertEquals(0, jeu.database.findMessage().getFifth());
+		assertEquals(0, jeu.database.findMessage().getPlusMessage());
 		assertEquals("market://search?q=pub:Sample-Studio", Outils.activiteLancee().getDataString());
 		assertEquals("messagePlus", Outils.dernierEvenement().get("&ec"));
 	}
@@ -143,7 +143,7 @@ public class MessagesTest {
 				shadowOf(((ImageView) regles.findViewById(R.id.message_regles_annuler)).getDrawable()).getCreatedFromResId());
 		assertEquals(R.drawable.reinitialiser_bleu_har_500,
 				shadowOf(((ImageView) regles.findViewById(R.id.message_regles_reinitialiser)).getDrawable()).getCreatedFromResId());
-		assertEquals(0, jeu.database.findMessage().getSecond());
+		assertEquals(0, jeu.database.findMessage().getRulesMessage());
 		String arrete = Outils.texte(jeu, R.id.jeu_chronometre);
 		Outils.attendre(2000);
 		assertEquals(arrete, Outils.texte(jeu, R.id.jeu_chronometre));

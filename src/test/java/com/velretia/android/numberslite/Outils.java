@@ -39,11 +39,11 @@ final class Outils {
 		NumbersDatabase base = new NumbersDatabase(RuntimeEnvironment.getApplication());
 		base.getDatabase();
 		PreferenceValues valeurs = base.findPreference();
-		valeurs.setFirst(1);
-		base.updatePreference(valeurs.getDuration(), valeurs);
+		valeurs.setFirstLaunch(1);
+		base.updatePreference(valeurs.getId(), valeurs);
 		LevelCounters messages = base.findMessage();
-		messages.setSecond(regles ? 1 : 0);
-		base.updateMessage(messages.getFirst(), messages);
+		messages.setRulesMessage(regles ? 1 : 0);
+		base.updateMessage(messages.getId(), messages);
 		base.close();
 	}
 

@@ -144,7 +144,7 @@ public class PlateauTest {
 	public void atteindreLaCibleOuvreLeDialogueDeVictoire() throws Exception {
 		lancer();
 		Outils.solveurFini(jeu);
-		int joueesAvant = jeu.database.findStatistique(3).getSecond();
+		int joueesAvant = jeu.database.findStatistique(3).getGames();
 		jeu.target = jeu.value1 + jeu.value2;
 		jouer(1, jeu.additionView, 2);
 		AlertDialog victoire = Outils.dialogue();
@@ -156,7 +156,7 @@ public class PlateauTest {
 		}
 		// Level "2" and duration "3" by default: the statistique row of duration 3.
 		DisplaySettings ligne = jeu.database.findStatistique(3);
-		assertEquals(1, ligne.getThird());
+		assertEquals(1, ligne.getWins());
 		assertEquals(String.valueOf(joueesAvant), Outils.texte(victoire, R.id.gagnee_temps_parties));
 		assertEquals("1", Outils.texte(victoire, R.id.gagnee_temps_gagnees));
 		assertEquals("1.0 calculs en moyenne", Outils.texte(victoire, R.id.gagnee_calculs));
@@ -166,7 +166,7 @@ public class PlateauTest {
 		assertEquals(0, jeu.attempts);
 		assertTrue(jeu.value1 != 0 && jeu.value2 != 0);
 		Outils.solveurFini(jeu);
-		assertEquals(joueesAvant + (jeu.solutionUnreachable ? 0 : 1), jeu.database.findStatistique(3).getSecond());
+		assertEquals(joueesAvant + (jeu.solutionUnreachable ? 0 : 1), jeu.database.findStatistique(3).getGames());
 	}
 
 	@Test
