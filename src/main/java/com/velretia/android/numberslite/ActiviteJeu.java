@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -212,7 +213,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		super.onResume();
 		// The clock restarts only if it was running. Pause, dialogs and the end of a game set
 		// chronoRunning false so the clock stays stopped.
-		if (chronoRunning == true)
+		if (chronoRunning)
 			chronometer.start();
 		Log.d("resume","resume");
 		// Each time the activity returns to the front, divers row 1 gets the current time and
@@ -238,7 +239,6 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			// only once even if the app closes before OK.
 			gameState.setFirstLaunch(1);
 		    database.updatePreference(gameState.getId(), gameState);
-			chronometer.stop();
 			chronometer.stop();
 			// onResume runs after onStart, and chronoRunning false keeps it from restarting the
 			// clock behind the dialog.
@@ -310,7 +310,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.pause);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setOnKeyListener(new BackKeyListener(this, dialog));
             ImageView playView = (ImageView) dialog.findViewById(R.id.pause_jouer);
 			playView.setOnClickListener(new DialogDismissClickListener(this, dialog));
@@ -452,7 +452,6 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 			} else {
 				vibrationEnabled = false;
 			}
-			gameState.getSecond();
 		// References to the views of the interface
 		number1View = (TextView) findViewById(R.id.jeu_nombre1);
 		number2View = (TextView) findViewById(R.id.jeu_nombre2);
@@ -460,7 +459,7 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		number4View = (TextView) findViewById(R.id.jeu_nombre4);
 		number5View = (TextView) findViewById(R.id.jeu_nombre5);
 		number6View = (TextView) findViewById(R.id.jeu_nombre6);
-		chronoLayout = (View) findViewById(R.id.jeu_layoutchronometre);
+		chronoLayout = findViewById(R.id.jeu_layoutchronometre);
 		targetView  = (TextView) findViewById(R.id.jeu_nombreatrouver);
 		chronometer = (Chronometer) findViewById(R.id.jeu_chronometre);
 		chronometer.setOnChronometerTickListener(this);
@@ -1168,8 +1167,6 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 
     // Checks whether the computed value wins the game
 	final void checkSolutionDistance(int value) {
-		int level = difficulty;
-		int period = mode;
 		// The exact target always wins. Target ± 1 wins only when no exact solution was found but
 		// a ± 1 or ± 2 one was. Target ± 2 wins only when neither an exact nor a ± 1 solution was
 		// found and a ± 2 one was. While the searches are still running, all flags are false and
@@ -1177,14 +1174,14 @@ public class ActiviteJeu extends Activity implements Chronometer.OnChronometerTi
 		if (value == target) {
 			showWinDialog();
 		} else 
-		if (((value == (target - 1)) || (value == (target + 1)))&& (solutionEqual == false)) {
-			if ((solutionPlusMinusOne == true) || (solutionPlusMinusTwo == true)) {
+		if (((value == (target - 1)) || (value == (target + 1))) && !solutionEqual) {
+			if (solutionPlusMinusOne || solutionPlusMinusTwo) {
 				showWinDialog();
 			} else {
 			}
 		} else
-		if (((value == (target - 2)) || (value == (target + 2)))&& (solutionEqual == false)&& (solutionPlusMinusOne == false)) {
-			if (solutionPlusMinusTwo == true) {
+		if (((value == (target - 2)) || (value == (target + 2))) && !solutionEqual && !solutionPlusMinusOne) {
+			if (solutionPlusMinusTwo) {
 				showWinDialog();
 			} else {
 			}

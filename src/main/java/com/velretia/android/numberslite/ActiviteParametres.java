@@ -30,7 +30,7 @@ public class ActiviteParametres extends PreferenceActivity {
 		
 		// setDisplayHomeAsUpEnabled sends the Up button to onOptionsItemSelected as
 		// android.R.id.home.
-		if(Build.VERSION.SDK_INT >= 11) 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
 			getActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -103,7 +103,7 @@ public class ActiviteParametres extends PreferenceActivity {
 		actionBar.setBackgroundDrawable(couleurDrawable);
 		
 		// Window.setStatusBarColor only exists from API 21.
-		if(Build.VERSION.SDK_INT >= 21) 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 
 		{
 			this.getWindow().setStatusBarColor(couleurCadre);
 		}

@@ -29,7 +29,7 @@ public class ActiviteRegles extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		if(Build.VERSION.SDK_INT >= 11) 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
 			getActionBar().setDisplayHomeAsUpEnabled(true);
         }
@@ -105,7 +105,7 @@ public class ActiviteRegles extends Activity
 		actionBar.setBackgroundDrawable(couleurDrawable);
 		
 		// Window.setStatusBarColor only exists from API 21.
-		if(Build.VERSION.SDK_INT >= 21) 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) 
 		{
 			this.getWindow().setStatusBarColor(couleurCadre);
 		}

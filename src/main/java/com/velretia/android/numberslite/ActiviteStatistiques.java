@@ -53,7 +53,7 @@ public class ActiviteStatistiques extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The home-as-up arrow is only enabled from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			getActionBar().setDisplayHomeAsUpEnabled(true);
 		}
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -118,7 +118,7 @@ public class ActiviteStatistiques extends Activity {
 			
 		// Window.setStatusBarColor only exists from API 21, so older versions keep the system
 		// colour.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(couleur);
 		}
 		
