@@ -22,9 +22,8 @@ final class MoreAppsRateDialogListener implements DialogInterface.OnClickListene
       this.activiteJeu.tutorialProgress.setPlusMessage(0);
       this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getId(), this.activiteJeu.tutorialProgress);
       ActiviteJeu.analyticsTracker.send((new HitBuilders.EventBuilder()).setCategory("messagePlus").setAction("Noter").setValue(this.valeur).build());
-      Intent intent = new Intent("android.intent.action.SEND");
       Uri uri = Uri.parse("market://search?q=pub:Sample-Studio");
-      intent = new Intent("android.intent.action.VIEW", uri);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
       this.activiteJeu.startActivity(intent);
    }
 }

@@ -23,7 +23,7 @@ final class RateAppDialogListener implements DialogInterface.OnClickListener {
         this.activiteJeu.database.updateMessage(this.activiteJeu.tutorialProgress.getId(), this.activiteJeu.tutorialProgress);
         ActiviteJeu.analyticsTracker.send(new HitBuilders.EventBuilder().setCategory("messageAvis").setAction("Noter").setValue(this.valeur).build());
         Uri uri = Uri.parse("market://details?id=com.example.android.numberslite");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         this.activiteJeu.startActivity(intent);
         // After launching the store, started is set to 2 and startTask is posted to handler so the
         // game task runs again.
